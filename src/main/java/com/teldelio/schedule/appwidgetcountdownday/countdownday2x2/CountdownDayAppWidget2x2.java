@@ -1,0 +1,61 @@
+package com.teldelio.schedule.appwidgetcountdownday.countdownday2x2;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.teldelio.schedule.appwidgetcountdownday.BaseCountdownDayAppWidgetProvider;
+
+import unnamed.CoroutineLauncher;
+import unnamed.CountdownDayWidgetUpdater;
+import unnamed.DispatcherProvider;
+import unnamed.Intrinsics;
+
+/**
+ * 倒数日 2x2 尺寸桌面小部件的 Provider。
+ * <p>
+ * 继承自 {@link BaseCountdownDayAppWidgetProvider}，响应系统广播
+ * 与应用内自定义广播，并委托给 {@link CountdownDayWidgetUpdater} 刷新小部件 UI。
+ *
+ * @see CountdownDayWidgetUpdater
+ */
+public final class CountdownDayAppWidget2x2 extends BaseCountdownDayAppWidgetProvider {
+
+    /**
+     * Starts the refresh on the scope from DispatcherProvider and returns at once, so broadcast
+     * callbacks never wait for it. withAnim is true only for the click action.
+     */
+    public final void refreshWidget(Context context, boolean withAnim) {
+        CoroutineLauncher.launch(DispatcherProvider.getScope(), null,
+                new CountdownDayWidgetUpdater(this, context, withAnim, null), 3);
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        // Runs first so the standard widget broadcasts still reach onUpdate. Only the two custom
+        // actions below are handled here; a null or unknown action does nothing more.
+        super.onReceive(context, intent);
+        String action = intent.getAction();
+        if (action != null) {
+            switch (action) {
+                case "countdown_day_app_widget_action_update_by_click":
+                    refreshWidget(context, true);
+                    break;
+                case "countdown_day_app_widget_action_update":
+                    refreshWidget(context, false);
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onUpdate(context, appWidgetManager, appWidgetIds);
+        // The appWidgetIds are not passed on; the updater gets only this provider and the context,
+        // with animation off.
+        refreshWidget(context, false);
+    }
+}

@@ -1,0 +1,5 @@
+package com.teldelio.schedule.data
+
+data class HolidayItem(
+    val isWork: Boolean,
+)

@@ -1,0 +1,22 @@
+package com.teldelio.schedule.flutter;
+
+import unnamed.Intrinsics;
+import unnamed.ResultCallback4;
+
+/**
+ * Callbacks default to doing nothing, so subclasses override only the outcomes they handle.
+ */
+public abstract class SimpleMethodChannelResult implements ResultCallback4 {
+
+    @Override
+    public void error(String errorCode, String errorMessage, Object errorDetails) {
+        Intrinsics.f(errorCode, "errorCode");
+    }
+
+    @Override
+    public void notImplemented() { }
+
+    @Override
+    public void success(Object result) { }
+
+}

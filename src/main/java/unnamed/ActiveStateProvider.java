@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ActiveStateProvider {
+    Session getSession();
+
+    boolean isActive();
+}

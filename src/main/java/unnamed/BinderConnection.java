@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IBinder;
+
+public final class BinderConnection extends BinderProxy {
+    public BinderConnection(IBinder binder, String className, int id) {
+        super(binder, className, id);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; implementing it also makes a type a BaseMarker.
+ */
+public interface Cacheable extends BaseMarker {
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import android.content.Intent
+import kotlinx.coroutines.delay
+
+object CheckInWidgetUpdater {
+    /** Clears the pending refresh and asks the check-in widget to update after a short delay. */
+    suspend fun run() {
+        delay(100)
+        WidgetRefreshState.pendingRefresh = null
+        // setPackage keeps the broadcast inside this app's own receivers.
+        ContextExtensions.app.sendBroadcast(
+            Intent("check_in_app_widget_action_update").setPackage(
+                ContextExtensions.app.packageName
+            )
+        )
+    }
+}

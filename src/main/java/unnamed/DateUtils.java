@@ -1,0 +1,178 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.mirato.schedule.R$string;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+public abstract class DateUtils {
+
+    public static long addDays(int days, long timestamp) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(timestamp);
+        calendar.add(Calendar.DATE, days);
+        return calendar.getTimeInMillis();
+    }
+
+    public static String formatDate(long timestamp, String pattern) {
+        s10.f(pattern, "pattern");
+        String format = new SimpleDateFormat(pattern).format(new Date(timestamp));
+        s10.e(format, "format(...)");
+        return format;
+    }
+
+    public static String formatRelativeDay(long timestamp) {
+        String string;
+        long currentTimeMillis = System.currentTimeMillis();
+        if (isSameDay(currentTimeMillis, timestamp)) {
+            int brief_today = R$string.brief_today;
+            Context context = AppHolder.context;
+            if (context == null) {
+                s10.l("app");
+                throw null;
+            }
+            string = context.getString(brief_today);
+            s10.e(string, "getString(...)");
+        } else if (isSameDay(addDays(1, currentTimeMillis), timestamp)) {
+            int brief_tomorrow = R$string.brief_tomorrow;
+            Context context2 = AppHolder.context;
+            if (context2 == null) {
+                s10.l("app");
+                throw null;
+            }
+            string = context2.getString(brief_tomorrow);
+            s10.e(string, "getString(...)");
+        } else if (isSameDay(addDays(-1, currentTimeMillis), timestamp)) {
+            int brief_yesterday = R$string.brief_yesterday;
+            Context context3 = AppHolder.context;
+            if (context3 == null) {
+                s10.l("app");
+                throw null;
+            }
+            string = context3.getString(brief_yesterday);
+            s10.e(string, "getString(...)");
+        } else {
+            string = "";
+        }
+        return string;
+    }
+
+    public static long startOfWeek(long timestamp) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(timestamp);
+        calendar.setFirstDayOfWeek(2);
+        calendar.set(Calendar.DAY_OF_WEEK, 2);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        return Registry.setTimeField(calendar, Calendar.SECOND, 0, Calendar.MILLISECOND, 0);
+    }
+
+    public static String weekdayName(long timestamp) {
+        String string;
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(timestamp);
+        switch (calendar.get(Calendar.DAY_OF_WEEK)) {
+            case Calendar.SUNDAY:
+                int sunday = R$string.sunday;
+                Context context = AppHolder.context;
+                if (context == null) {
+                    s10.l("app");
+                    throw null;
+                }
+                string = context.getString(sunday);
+                s10.e(string, "getString(...)");
+                break;
+            case Calendar.MONDAY:
+                int monday = R$string.monday;
+                Context context2 = AppHolder.context;
+                if (context2 == null) {
+                    s10.l("app");
+                    throw null;
+                }
+                string = context2.getString(monday);
+                s10.e(string, "getString(...)");
+                break;
+            case Calendar.TUESDAY:
+                int tuesday = R$string.tuesday;
+                Context context3 = AppHolder.context;
+                if (context3 == null) {
+                    s10.l("app");
+                    throw null;
+                }
+                string = context3.getString(tuesday);
+                s10.e(string, "getString(...)");
+                break;
+            case Calendar.WEDNESDAY:
+                int wednesday = R$string.wednesday;
+                Context context4 = AppHolder.context;
+                if (context4 == null) {
+                    s10.l("app");
+                    throw null;
+                }
+                string = context4.getString(wednesday);
+                s10.e(string, "getString(...)");
+                break;
+            case Calendar.THURSDAY:
+                int thursday = R$string.thursday;
+                Context context5 = AppHolder.context;
+                if (context5 == null) {
+                    s10.l("app");
+                    throw null;
+                }
+                string = context5.getString(thursday);
+                s10.e(string, "getString(...)");
+                break;
+            case Calendar.FRIDAY:
+                int friday = R$string.friday;
+                Context context6 = AppHolder.context;
+                if (context6 == null) {
+                    s10.l("app");
+                    throw null;
+                }
+                string = context6.getString(friday);
+                s10.e(string, "getString(...)");
+                break;
+            case Calendar.SATURDAY:
+                int saturday = R$string.saturday;
+                Context context7 = AppHolder.context;
+                if (context7 == null) {
+                    s10.l("app");
+                    throw null;
+                }
+                string = context7.getString(saturday);
+                s10.e(string, "getString(...)");
+                break;
+            default:
+                string = "";
+                break;
+        }
+        return string;
+    }
+
+    public static boolean isNextDayMidnight(long startTime, long endTime) {
+        String formatDate = formatDate(startTime, "yyyy-MM-dd HH:mm");
+        String formatDate2 = formatDate(addDays(1, startTime), "yyyy-MM-dd HH:mm");
+        String formatDate3 = formatDate(endTime, "yyyy-MM-dd HH:mm");
+        return lo0.h(formatDate, "00:00", false) && formatDate2.equals(formatDate3);
+    }
+
+    public static boolean isSameDay(long timestamp1, long timestamp2) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(timestamp1);
+        Calendar calendar2 = Calendar.getInstance();
+        calendar2.setTimeInMillis(timestamp2);
+        return calendar.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR) && calendar.get(Calendar.MONTH) == calendar2.get(Calendar.MONTH) && calendar.get(Calendar.DAY_OF_MONTH) == calendar2.get(Calendar.DAY_OF_MONTH);
+    }
+
+    public static boolean isSameMonth(long timestamp1, long timestamp2) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(timestamp1);
+        Calendar calendar2 = Calendar.getInstance();
+        calendar2.setTimeInMillis(timestamp2);
+        return calendar.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR) && calendar.get(Calendar.MONTH) == calendar2.get(Calendar.MONTH);
+    }
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DelegateFactory {
+    Delegate createDelegate(Injector param1);
+}

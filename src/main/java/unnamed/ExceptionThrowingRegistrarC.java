@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ExceptionThrowingRegistrarC implements ClassRegistrationMarker {
+    public static final ExceptionThrowingRegistrarC INSTANCE = new ExceptionThrowingRegistrarC();
+
+    static {
+        Class<Declaration> cls = Declaration.class;
+        ProtobufTagAnnotation annotation = new ProtobufTagAnnotation(1, Cardinality.DEFAULT);
+        AnnotationChain chain = Registry.create(cls, annotation);
+        Registry.register(chain);
+        Class<Declaration> cls2 = Declaration.class;
+        ProtobufTagAnnotation annotation2 = new ProtobufTagAnnotation(2, Cardinality.DEFAULT);
+        AnnotationChain chain2 = Registry.create(cls2, annotation2);
+        Registry.register(chain2);
+    }
+
+    @Override // unnamed.ClassRegistrationMarker
+    public final void fail(Object obj, Object obj2) {
+        throw Errors.unexpected(obj);
+    }
+}

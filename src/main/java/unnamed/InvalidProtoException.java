@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class InvalidProtoException extends ProtoException {
+    public InvalidProtoException(String message) {
+        super(message);
+    }
+}

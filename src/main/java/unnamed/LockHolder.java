@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class LockHolder {
+
+    public static final Object LOCK = new Object();
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import android.content.Intent
+import kotlinx.coroutines.delay
+
+internal suspend fun menstruationWidgetUpdateTask() {
+    delay(100)
+    // The cached state is cleared before the broadcast, so a receiver reading it afterwards finds
+    // null.
+    WidgetRefreshState.menstruation = null
+    // Setting the package restricts delivery to this app's receivers.
+    AppContextHolder.app.sendBroadcast(Intent("menstruation_app_widget_action_update").apply {
+        `package` = AppContextHolder.app.packageName
+    })
+}

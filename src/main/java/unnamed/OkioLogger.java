@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.logging.Logger;
+
+public abstract class OkioLogger {
+    public static final Logger LOGGER = Logger.getLogger("okio.Okio");
+}

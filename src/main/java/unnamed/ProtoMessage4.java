@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ProtoMessage4 extends bv {
+
+}

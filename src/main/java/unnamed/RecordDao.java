@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.database.sqlite.SQLiteDatabase;
+
+public final class RecordDao {
+    public static RecordDao instance;
+
+    public static RecordDao getInstance() {
+        if (instance == null) {
+            synchronized (RecordDao.class) {
+                if (instance == null) {
+                    instance = new RecordDao();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void insert(RecordEntity entity) {
+        SQLiteDatabase database = ScheduleDbHelper.getInstance().database;
+        throw null;
+    }
+
+    public void update(RecordEntity entity) {
+        SQLiteDatabase database = ScheduleDbHelper.getInstance().database;
+        throw null;
+    }
+}

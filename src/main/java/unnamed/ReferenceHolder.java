@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ReferenceHolder {
+    public final HeldObject delegate;
+
+
+    public ReferenceHolder(HeldObject delegate) {
+        this.delegate = delegate;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Reports an unimplemented call, a result, or an error with code, message and details.
+ */
+public interface ResultCallback4 {
+    void notImplemented();
+
+    void success(Object result);
+
+    void error(String errorCode, String errorMessage, Object errorDetails);
+}

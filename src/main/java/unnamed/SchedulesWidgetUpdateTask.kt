@@ -1,0 +1,12 @@
+package unnamed
+
+import android.content.Intent
+import kotlinx.coroutines.delay
+
+internal suspend fun schedulesWidgetUpdateTask() {
+    delay(100)
+    WidgetRefreshState.schedules = null
+    AppContextHolder.app.sendBroadcast(Intent("schedules_app_widget_action_update").apply {
+        `package` = AppContextHolder.app.packageName
+    })
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class TimedEvent extends EventBase {
+    public long time;
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import android.content.Intent
+import kotlinx.coroutines.delay
+
+class WeightRecordWidgetRefreshCoroutine {
+    suspend operator fun invoke() {
+        delay(100)
+        // The cache is cleared before the broadcast, so any receiver finds it null.
+        WidgetRefreshState.cachedData = null
+        val app = AppContextHolder.app
+        // setPackage limits delivery to this app.
+        app.sendBroadcast(
+            Intent("weight_record_app_widget_action_update").setPackage(
+                AppContextHolder.app.packageName
+            )
+        )
+    }
+}

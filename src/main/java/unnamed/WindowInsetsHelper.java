@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.WindowInsetsController;
+
+public abstract class WindowInsetsHelper {
+    public static void setLightStatusBars(WindowInsetsController windowInsetsController) {
+        windowInsetsController.setSystemBarsAppearance(16, 16);
+    }
+
+    public static void clearLightStatusBars(WindowInsetsController windowInsetsController) {
+        windowInsetsController.setSystemBarsAppearance(0, 16);
+    }
+
+    public static void resetAppearance(WindowInsetsController windowInsetsController) {
+        windowInsetsController.setSystemBarsAppearance(0, 0);
+    }
+
+    public static void setLightNavigationBars(WindowInsetsController windowInsetsController) {
+        windowInsetsController.setSystemBarsAppearance(8, 8);
+    }
+}
