@@ -6,9 +6,7 @@ import android.widget.RemoteViewsService;
 
 import androidx.core.content.ContextCompat;
 
-import com.mirato.schedule.R$color;
-import com.mirato.schedule.R$id;
-import com.mirato.schedule.R$layout;
+import com.mirato.schedule.R;
 import com.teldelio.schedule.app.App;
 import com.teldelio.schedule.appwidget.AppWidgetDataCache;
 import com.teldelio.schedule.appwidgetbirthday.birthday4x2.BirthdayListRemoteViewsService4x2;
@@ -92,16 +90,16 @@ public final class AppWidgetListFactory implements RemoteViewsService.RemoteView
         switch (kind) {
             case 0:
                 return new RemoteViews(((BirthdayListRemoteViewsService4x2) service).getPackageName(),
-                        R$layout.appwidget_list_loading);
+                        R.layout.appwidget_list_loading);
             case 1:
                 return new RemoteViews(((CommemorationDayListRemoteViewsService4x2) service).getPackageName(),
-                        R$layout.appwidget_list_loading);
+                        R.layout.appwidget_list_loading);
             case 2:
                 return new RemoteViews(((CountdownDayListRemoteViewsService4x2) service).getPackageName(),
-                        R$layout.appwidget_list_loading);
+                        R.layout.appwidget_list_loading);
             default:
                 return new RemoteViews(((TodayCheckInListRemoteViewsService4x2) service).getPackageName(),
-                        R$layout.appwidget_list_loading);
+                        R.layout.appwidget_list_loading);
         }
     }
 
@@ -110,26 +108,26 @@ public final class AppWidgetListFactory implements RemoteViewsService.RemoteView
         switch (this.kind) {
             case 0: {
                 RemoteViews views = new RemoteViews(((BirthdayListRemoteViewsService4x2) service).getPackageName(),
-                        R$layout.appwidget_birthday_list_4x2_item);
+                        R.layout.appwidget_birthday_list_4x2_item);
                 try {
                     BirthdayListItemAppWidgetData data = (BirthdayListItemAppWidgetData) this.items.get(position);
-                    int nameId = R$id.name;
+                    int nameId = R.id.name;
                     String name = data.getName();
                     String empty = "";
                     views.setTextViewText(nameId, name == null ? "" : name);
-                    int dateId = R$id.date;
+                    int dateId = R.id.date;
                     String date = data.getDate();
                     views.setTextViewText(dateId, date == null ? "" : date);
-                    int daysId = R$id.days;
+                    int daysId = R.id.days;
                     String days = data.getDays();
                     views.setTextViewText(daysId, days == null ? "" : days);
-                    int daysSuffixId = R$id.days_suffix;
+                    int daysSuffixId = R.id.days_suffix;
                     String daysSuffix = data.getDaysSuffix();
                     views.setTextViewText(daysSuffixId, daysSuffix == null ? "" : daysSuffix);
-                    int daysSecondLineId = R$id.days_second_line;
+                    int daysSecondLineId = R.id.days_second_line;
                     String daysSecondLine = data.getDaysSecondLine();
                     views.setTextViewText(daysSecondLineId, daysSecondLine != null ? daysSecondLine : empty);
-                    views.setOnClickFillInIntent(R$id.item_container, new Intent());
+                    views.setOnClickFillInIntent(R.id.item_container, new Intent());
                 } catch (Throwable e) {
                     CoroutineLauncher.launch(DispatcherProvider.getDispatcher(), null, new BirthdayErrorHandler(e, null), 3);
                 }
@@ -137,44 +135,44 @@ public final class AppWidgetListFactory implements RemoteViewsService.RemoteView
             }
             case 1: {
                 RemoteViews views = new RemoteViews(((CommemorationDayListRemoteViewsService4x2) service).getPackageName(),
-                        R$layout.appwidget_commemoration_day_list_4x2_item);
+                        R.layout.appwidget_commemoration_day_list_4x2_item);
                 try {
                     CommemorationDayListItemAppWidgetData data = (CommemorationDayListItemAppWidgetData) this.items.get(position);
-                    int nameId = R$id.name;
+                    int nameId = R.id.name;
                     String name = data.getName();
                     String empty = "";
                     views.setTextViewText(nameId, name == null ? "" : name);
-                    int dateId = R$id.date;
+                    int dateId = R.id.date;
                     String date = data.getDate();
                     views.setTextViewText(dateId, date == null ? "" : date);
-                    int daysId = R$id.days;
+                    int daysId = R.id.days;
                     String days = data.getDays();
                     views.setTextViewText(daysId, days == null ? "" : days);
-                    int daysColorId = R$id.days;
+                    int daysColorId = R.id.days;
                     Boolean passed = data.isPassed();
                     Boolean trueValue = Boolean.TRUE;
-                    int colorId = Intrinsics.areEqual(passed, trueValue) ? R$color.secondary_text : R$color.primary;
+                    int colorId = Intrinsics.areEqual(passed, trueValue) ? R.color.secondary_text : R.color.primary;
                     App app = AppHolder.app;
                     if (app == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("app");
                         throw null;
                     }
                     views.setTextColor(daysColorId, ContextCompat.getColor(app, colorId));
-                    int daysSuffixId = R$id.days_suffix;
+                    int daysSuffixId = R.id.days_suffix;
                     String daysSuffix = data.getDaysSuffix();
                     views.setTextViewText(daysSuffixId, daysSuffix == null ? "" : daysSuffix);
-                    int daysSuffixColorId = R$id.days_suffix;
-                    int suffixColorId = Intrinsics.areEqual(data.isPassed(), trueValue) ? R$color.secondary_text : R$color.primary;
+                    int daysSuffixColorId = R.id.days_suffix;
+                    int suffixColorId = Intrinsics.areEqual(data.isPassed(), trueValue) ? R.color.secondary_text : R.color.primary;
                     App app1 = AppHolder.app;
                     if (app1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("app");
                         throw null;
                     }
                     views.setTextColor(daysSuffixColorId, ContextCompat.getColor(app1, suffixColorId));
-                    int daysSecondLineId = R$id.days_second_line;
+                    int daysSecondLineId = R.id.days_second_line;
                     String daysSecondLine = data.getDaysSecondLine();
                     views.setTextViewText(daysSecondLineId, daysSecondLine != null ? daysSecondLine : empty);
-                    views.setOnClickFillInIntent(R$id.item_container, new Intent());
+                    views.setOnClickFillInIntent(R.id.item_container, new Intent());
                 } catch (Throwable e) {
                     CoroutineLauncher.launch(DispatcherProvider.getDispatcher(), null, new CommemorationErrorHandler(e, null), 3);
                 }
@@ -182,44 +180,44 @@ public final class AppWidgetListFactory implements RemoteViewsService.RemoteView
             }
             case 2: {
                 RemoteViews views = new RemoteViews(((CountdownDayListRemoteViewsService4x2) service).getPackageName(),
-                        R$layout.appwidget_countdown_day_list_4x2_item);
+                        R.layout.appwidget_countdown_day_list_4x2_item);
                 try {
                     CountdownDayListItemAppWidgetData data = (CountdownDayListItemAppWidgetData) this.items.get(position);
-                    int nameId = R$id.name;
+                    int nameId = R.id.name;
                     String name = data.getName();
                     String empty = "";
                     views.setTextViewText(nameId, name == null ? "" : name);
-                    int dateId = R$id.date;
+                    int dateId = R.id.date;
                     String date = data.getDate();
                     views.setTextViewText(dateId, date == null ? "" : date);
-                    int daysId = R$id.days;
+                    int daysId = R.id.days;
                     String days = data.getDays();
                     views.setTextViewText(daysId, days == null ? "" : days);
-                    int daysColorId = R$id.days;
+                    int daysColorId = R.id.days;
                     Boolean passed = data.isPassed();
                     Boolean trueValue = Boolean.TRUE;
-                    int colorId = Intrinsics.areEqual(passed, trueValue) ? R$color.secondary_text : R$color.primary;
+                    int colorId = Intrinsics.areEqual(passed, trueValue) ? R.color.secondary_text : R.color.primary;
                     App app = AppHolder.app;
                     if (app == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("app");
                         throw null;
                     }
                     views.setTextColor(daysColorId, ContextCompat.getColor(app, colorId));
-                    int daysSuffixId = R$id.days_suffix;
+                    int daysSuffixId = R.id.days_suffix;
                     String daysSuffix = data.getDaysSuffix();
                     views.setTextViewText(daysSuffixId, daysSuffix == null ? "" : daysSuffix);
-                    int daysSuffixColorId = R$id.days_suffix;
-                    int suffixColorId = Intrinsics.areEqual(data.isPassed(), trueValue) ? R$color.secondary_text : R$color.primary;
+                    int daysSuffixColorId = R.id.days_suffix;
+                    int suffixColorId = Intrinsics.areEqual(data.isPassed(), trueValue) ? R.color.secondary_text : R.color.primary;
                     App app1 = AppHolder.app;
                     if (app1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("app");
                         throw null;
                     }
                     views.setTextColor(daysSuffixColorId, ContextCompat.getColor(app1, suffixColorId));
-                    int daysSecondLineId = R$id.days_second_line;
+                    int daysSecondLineId = R.id.days_second_line;
                     String daysSecondLine = data.getDaysSecondLine();
                     views.setTextViewText(daysSecondLineId, daysSecondLine != null ? daysSecondLine : empty);
-                    views.setOnClickFillInIntent(R$id.item_container, new Intent());
+                    views.setOnClickFillInIntent(R.id.item_container, new Intent());
                 } catch (Throwable e) {
                     CoroutineLauncher.launch(DispatcherProvider.getDispatcher(), null, new CountdownErrorHandler(e, null), 3);
                 }
@@ -227,7 +225,7 @@ public final class AppWidgetListFactory implements RemoteViewsService.RemoteView
             }
             default: {
                 RemoteViews views = new RemoteViews(((TodayCheckInListRemoteViewsService4x2) service).getPackageName(),
-                        R$layout.appwidget_today_check_in_list_2x2_item);
+                        R.layout.appwidget_today_check_in_list_2x2_item);
                 try {
                     DayCheckInListItemAppWidgetData data = (DayCheckInListItemAppWidgetData) this.items.get(position);
                     String targetName = data.getTargetName();
@@ -236,8 +234,8 @@ public final class AppWidgetListFactory implements RemoteViewsService.RemoteView
                     int checkedCount = checkedInCount != null ? checkedInCount.intValue() : 0;
                     Integer checkInCount = data.getCheckInCount();
                     int checkInCountValue = checkInCount != null ? checkInCount.intValue() : 0;
-                    views.setTextViewText(R$id.content, content);
-                    views.setTextViewText(R$id.progress, checkedCount + "/" + checkInCountValue);
+                    views.setTextViewText(R.id.content, content);
+                    views.setTextViewText(R.id.progress, checkedCount + "/" + checkInCountValue);
                 } catch (Throwable e) {
                     CoroutineLauncher.launch(DispatcherProvider.getDispatcher(), null, new CheckInErrorHandler(e, null), 3);
                 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.mirato.schedule.R$string;
+import com.mirato.schedule.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -28,7 +28,7 @@ public abstract class DateUtils {
         String string;
         long currentTimeMillis = System.currentTimeMillis();
         if (isSameDay(currentTimeMillis, timestamp)) {
-            int brief_today = R$string.brief_today;
+            int brief_today = R.string.brief_today;
             Context context = AppHolder.context;
             if (context == null) {
                 s10.l("app");
@@ -37,7 +37,7 @@ public abstract class DateUtils {
             string = context.getString(brief_today);
             s10.e(string, "getString(...)");
         } else if (isSameDay(addDays(1, currentTimeMillis), timestamp)) {
-            int brief_tomorrow = R$string.brief_tomorrow;
+            int brief_tomorrow = R.string.brief_tomorrow;
             Context context2 = AppHolder.context;
             if (context2 == null) {
                 s10.l("app");
@@ -46,7 +46,7 @@ public abstract class DateUtils {
             string = context2.getString(brief_tomorrow);
             s10.e(string, "getString(...)");
         } else if (isSameDay(addDays(-1, currentTimeMillis), timestamp)) {
-            int brief_yesterday = R$string.brief_yesterday;
+            int brief_yesterday = R.string.brief_yesterday;
             Context context3 = AppHolder.context;
             if (context3 == null) {
                 s10.l("app");
@@ -76,7 +76,7 @@ public abstract class DateUtils {
         calendar.setTimeInMillis(timestamp);
         switch (calendar.get(Calendar.DAY_OF_WEEK)) {
             case Calendar.SUNDAY:
-                int sunday = R$string.sunday;
+                int sunday = R.string.sunday;
                 Context context = AppHolder.context;
                 if (context == null) {
                     s10.l("app");
@@ -86,7 +86,7 @@ public abstract class DateUtils {
                 s10.e(string, "getString(...)");
                 break;
             case Calendar.MONDAY:
-                int monday = R$string.monday;
+                int monday = R.string.monday;
                 Context context2 = AppHolder.context;
                 if (context2 == null) {
                     s10.l("app");
@@ -96,7 +96,7 @@ public abstract class DateUtils {
                 s10.e(string, "getString(...)");
                 break;
             case Calendar.TUESDAY:
-                int tuesday = R$string.tuesday;
+                int tuesday = R.string.tuesday;
                 Context context3 = AppHolder.context;
                 if (context3 == null) {
                     s10.l("app");
@@ -106,7 +106,7 @@ public abstract class DateUtils {
                 s10.e(string, "getString(...)");
                 break;
             case Calendar.WEDNESDAY:
-                int wednesday = R$string.wednesday;
+                int wednesday = R.string.wednesday;
                 Context context4 = AppHolder.context;
                 if (context4 == null) {
                     s10.l("app");
@@ -116,7 +116,7 @@ public abstract class DateUtils {
                 s10.e(string, "getString(...)");
                 break;
             case Calendar.THURSDAY:
-                int thursday = R$string.thursday;
+                int thursday = R.string.thursday;
                 Context context5 = AppHolder.context;
                 if (context5 == null) {
                     s10.l("app");
@@ -126,7 +126,7 @@ public abstract class DateUtils {
                 s10.e(string, "getString(...)");
                 break;
             case Calendar.FRIDAY:
-                int friday = R$string.friday;
+                int friday = R.string.friday;
                 Context context6 = AppHolder.context;
                 if (context6 == null) {
                     s10.l("app");
@@ -136,7 +136,7 @@ public abstract class DateUtils {
                 s10.e(string, "getString(...)");
                 break;
             case Calendar.SATURDAY:
-                int saturday = R$string.saturday;
+                int saturday = R.string.saturday;
                 Context context7 = AppHolder.context;
                 if (context7 == null) {
                     s10.l("app");

@@ -4,8 +4,7 @@ import android.content.Context;
 
 import androidx.core.content.ContextCompat;
 
-import com.mirato.schedule.R$color;
-import com.mirato.schedule.R$string;
+import com.mirato.schedule.R;
 import com.teldelio.schedule.MainActivity;
 import com.teldelio.schedule.app.App;
 import com.zackratos.ultimatebarx.ultimatebarx.bean.BarConfig;
@@ -50,7 +49,7 @@ public final class SwitchLambda implements Function1 {
 
             case 2:
                 SpanBuilder spanBuilder3 = (SpanBuilder) p0;
-                int not_login_no_data = R$string.not_login_no_data;
+                int not_login_no_data = R.string.not_login_no_data;
                 App loginApp = AppHolder.app;
                 if (loginApp == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("app");
@@ -58,7 +57,7 @@ public final class SwitchLambda implements Function1 {
                 }
                 CrashReporter.appendString(loginApp, not_login_no_data, "getString(...)", spanBuilder3, null);
                 spanBuilder3.append(null, ", ");
-                int click_login = R$string.click_login;
+                int click_login = R.string.click_login;
                 Context app = AppHolder.app;
                 if (app == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("app");
@@ -71,7 +70,7 @@ public final class SwitchLambda implements Function1 {
 
             case 3:
                 SpanStyleBuilder spanStyleBuilder2 = (SpanStyleBuilder) p0;
-                int link = R$color.link;
+                int link = R.color.link;
                 App colorApp = AppHolder.app;
                 if (colorApp == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("app");
@@ -85,7 +84,7 @@ public final class SwitchLambda implements Function1 {
 
             case 5:
                 SpanBuilder spanBuilder2 = (SpanBuilder) p0;
-                int not_login_no_data2 = R$string.not_login_no_data;
+                int not_login_no_data2 = R.string.not_login_no_data;
                 App loginApp2 = AppHolder.app;
                 if (loginApp2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("app");
@@ -93,7 +92,7 @@ public final class SwitchLambda implements Function1 {
                 }
                 CrashReporter.appendString(loginApp2, not_login_no_data2, "getString(...)", spanBuilder2, null);
                 spanBuilder2.append(null, ", ");
-                int click_login2 = R$string.click_login;
+                int click_login2 = R.string.click_login;
                 Context app2 = AppHolder.app;
                 if (app2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("app");
@@ -106,7 +105,7 @@ public final class SwitchLambda implements Function1 {
 
             case 6:
                 SpanStyleBuilder spanStyleBuilder = (SpanStyleBuilder) p0;
-                int link2 = R$color.link;
+                int link2 = R.color.link;
                 App colorApp2 = AppHolder.app;
                 if (colorApp2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("app");

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.core.content.ContextCompat;
 
-import com.mirato.schedule.R$color;
+import com.mirato.schedule.R;
 import com.teldelio.schedule.app.App;
 import com.teldelio.schedule.appwidgetaccountbook.AccountBookIncomeAndExpenditureAppWidget;
 
@@ -18,7 +18,7 @@ public final class TextColorAction implements Function3 {
         TextBuilder textBuilder = (TextBuilder) obj;
         AccountBookWidgetCompanion companion = AccountBookIncomeAndExpenditureAppWidget.Companion;
         Intrinsics.checkNotNullParameter(textBuilder, "$this$addText");
-        int i = this.useLightPurple ? R$color.theme_color_light_purple : R$color.accountBookIncomeCategoryColor;
+        int i = this.useLightPurple ? R.color.theme_color_light_purple : R.color.accountBookIncomeCategoryColor;
         App app = AppHolder.app;
         if (app != null) {
             textBuilder.setColor(ContextCompat.getColor(app, i));

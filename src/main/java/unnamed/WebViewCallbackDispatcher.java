@@ -4,8 +4,7 @@ import android.content.Context;
 
 import androidx.core.content.ContextCompat;
 
-import com.mirato.schedule.R$color;
-import com.mirato.schedule.R$string;
+import com.mirato.schedule.R;
 import com.teldelio.schedule.app.App;
 
 import io.flutter.plugins.webviewflutter.WebViewClientProxyApi;
@@ -65,7 +64,7 @@ public final class WebViewCallbackDispatcher implements UnaryCallback {
                 // Appends the not_login string, a ", " separator, then click_login carrying the
                 // callback with id 18 for its styling.
                 SpannableBuilder spannableBuilder = (SpannableBuilder) obj;
-                int i = R$string.not_login;
+                int i = R.string.not_login;
                 App app = AppHolder.app;
                 if (app == null) {
                     NullChecks.throwUninitialized("app");
@@ -75,7 +74,7 @@ public final class WebViewCallbackDispatcher implements UnaryCallback {
                 }
                 CrashReporter.appendString(app, i, "getString(...)", spannableBuilder, null);
                 spannableBuilder.append(null, ", ");
-                int i2 = R$string.click_login;
+                int i2 = R.string.click_login;
                 Context context = AppHolder.app;
                 if (context == null) {
                     NullChecks.throwUninitialized("app");
@@ -91,7 +90,7 @@ public final class WebViewCallbackDispatcher implements UnaryCallback {
                 // Every id above 17, not only 18, reaches here, and obj must then be a
                 // TextBuilder.
                 TextBuilder textBuilder = (TextBuilder) obj;
-                int i3 = R$color.link;
+                int i3 = R.color.link;
                 App app2 = AppHolder.app;
                 if (app2 == null) {
                     NullChecks.throwUninitialized("app");

@@ -2,8 +2,7 @@ package com.teldelio.schedule.appwidget;
 
 import android.content.Context;
 
-import com.mirato.schedule.R$drawable;
-import com.mirato.schedule.R$string;
+import com.mirato.schedule.R;
 import com.teldelio.schedule.appwidget.baseschedulelist4x2.BaseScheduleListWidget4x2;
 
 import java.util.Calendar;
@@ -46,7 +45,7 @@ public final class MonthSchedulesWidget4x2 extends BaseScheduleListWidget4x2<Mon
 
     @Override
     public Integer needVipBg() {
-        return R$drawable.month_schedules_appwidget_4x2_preview_image;
+        return R.drawable.month_schedules_appwidget_4x2_preview_image;
     }
 
     @Override
@@ -56,7 +55,7 @@ public final class MonthSchedulesWidget4x2 extends BaseScheduleListWidget4x2<Mon
 
     @Override
     public String getAppWidgetSubTitle() {
-        int titleRes = R$string.month_schedules_widget_title;
+        int titleRes = R.string.month_schedules_widget_title;
         Context app = AppHolder.app;
         // If AppHolder.app is null, no title is returned and the method ends in an exception, at
         // the latest at throw null.
@@ -91,7 +90,7 @@ public final class MonthSchedulesWidget4x2 extends BaseScheduleListWidget4x2<Mon
 
     @Override
     public String getAppWidgetTitle() {
-        int titleRes = R$string.appwidget_title_schedule;
+        int titleRes = R.string.appwidget_title_schedule;
         Context app = AppHolder.app;
         if (app == null) {
             s10.l("app");
@@ -138,7 +137,7 @@ public final class MonthSchedulesWidget4x2 extends BaseScheduleListWidget4x2<Mon
 
     @Override
     public String getNoDataHint() {
-        int hintRes = R$string.month_schedules_widget_no_data_hint;
+        int hintRes = R.string.month_schedules_widget_no_data_hint;
         Context app = AppHolder.app;
         // A null AppHolder.app ends this method in an exception instead of returning a hint.
         if (app == null) {

@@ -2,8 +2,7 @@ package com.teldelio.schedule.appwidget;
 
 import android.content.Context;
 
-import com.mirato.schedule.R$drawable;
-import com.mirato.schedule.R$string;
+import com.mirato.schedule.R;
 import com.teldelio.schedule.appwidget.baseschedulelist2x2.BaseScheduleListWidget2x2;
 
 import java.util.Calendar;
@@ -45,7 +44,7 @@ public final class SevenDaysSchedulesWidget2x2 extends BaseScheduleListWidget2x2
 
     @Override
     public Integer needVipBg() {
-        return R$drawable.seven_days_schedules_appwidget_2x2_preview_image;
+        return R.drawable.seven_days_schedules_appwidget_2x2_preview_image;
     }
 
     @Override
@@ -75,7 +74,7 @@ public final class SevenDaysSchedulesWidget2x2 extends BaseScheduleListWidget2x2
 
     @Override
     public String getAppWidgetTitle() {
-        int titleRes = R$string.appwidget_title_schedule;
+        int titleRes = R.string.appwidget_title_schedule;
         Context app = AppHolder.app;
         // When AppHolder.app is null, no title comes back and the method ends in an exception.
         if (app == null) {
@@ -89,7 +88,7 @@ public final class SevenDaysSchedulesWidget2x2 extends BaseScheduleListWidget2x2
 
     @Override
     public String getAppWidgetSubTitle() {
-        int titleRes = R$string.seven_days_schedules_widget_title;
+        int titleRes = R.string.seven_days_schedules_widget_title;
         Context app = AppHolder.app;
         if (app == null) {
             s10.l("app");
@@ -137,7 +136,7 @@ public final class SevenDaysSchedulesWidget2x2 extends BaseScheduleListWidget2x2
 
     @Override
     public String getNoDataHint() {
-        int hintRes = R$string.seven_days_schedules_widget_no_data_hint;
+        int hintRes = R.string.seven_days_schedules_widget_no_data_hint;
         Context app = AppHolder.app;
         if (app == null) {
             s10.l("app");

@@ -2,7 +2,7 @@ package com.teldelio.schedule.appwidget;
 
 import android.content.Context;
 
-import com.mirato.schedule.R$string;
+import com.mirato.schedule.R;
 import com.teldelio.schedule.appwidget.baseschedulelist2x2.BaseScheduleListWidget2x2;
 
 import java.util.Calendar;
@@ -64,7 +64,7 @@ public final class TodaySchedulesWidget2x2 extends BaseScheduleListWidget2x2<Tod
 
     @Override
     public String getAppWidgetTitle() {
-        int titleRes = R$string.appwidget_title_schedule;
+        int titleRes = R.string.appwidget_title_schedule;
         Context app = AppHolder.app;
         // If AppHolder.app is null, the method ends in an exception instead of returning a title.
         if (app == null) {
@@ -78,7 +78,7 @@ public final class TodaySchedulesWidget2x2 extends BaseScheduleListWidget2x2<Tod
 
     @Override
     public String getAppWidgetSubTitle() {
-        int titleRes = R$string.today_schedules_widget_title;
+        int titleRes = R.string.today_schedules_widget_title;
         Context app = AppHolder.app;
         if (app == null) {
             s10.l("app");
@@ -123,7 +123,7 @@ public final class TodaySchedulesWidget2x2 extends BaseScheduleListWidget2x2<Tod
 
     @Override
     public String getNoDataHint() {
-        int hintRes = R$string.today_schedules_widget_no_data_hint;
+        int hintRes = R.string.today_schedules_widget_no_data_hint;
         Context app = AppHolder.app;
         if (app == null) {
             s10.l("app");
