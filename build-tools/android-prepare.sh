@@ -1,10 +1,10 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied to target/aar-files (their classes into target/classes),
+# Unpacks the AARs that Maven copied to <build dir>/aar-files (their classes into target/classes),
 # links src/main/res with the AARs' resources by Debian's aapt into R (target/generated-sources/r)
 # and target/resources.ap_, and tells Robolectric where those are.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
-t=$base/target
+t=${1:-$base/target}
 mkdir -p "$t/aar" "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
 res_args=()
 packages=()
@@ -16,7 +16,10 @@ for aar in "$t"/aar-files/*.aar; do
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -e "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$t/classes"
+      [ -e "$jar" ] || continue
+      unzip -q -o "$jar" -x 'META-INF/*' -d "$t/classes"
+      # Kotlin finds top-level functions through META-INF/*.kotlin_module.
+      unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$t/classes" 2>/dev/null || true
     done
     # aapt 1 does not know the <id name="x"/> tag of newer AARs.
     find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} + 2>/dev/null || true

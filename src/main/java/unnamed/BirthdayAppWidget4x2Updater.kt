@@ -74,7 +74,7 @@ class BirthdayAppWidget4x2Updater(
 
             // This runs even when no request was made, so null is serialized and stored.
             val json = toJson(result)
-            DataStoreHolder.store.putValue(stringPreferencesKey(cacheKey), json)
+            AppCoroutineHolder.preferenceStore.putValue(stringPreferencesKey(cacheKey), json)
 
             val widgetName = android.content.ComponentName(
                 context, BirthdayAppWidget4x2::class.java

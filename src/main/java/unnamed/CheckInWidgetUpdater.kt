@@ -9,9 +9,9 @@ object CheckInWidgetUpdater {
         delay(100)
         WidgetRefreshState.pendingRefresh = null
         // setPackage keeps the broadcast inside this app's own receivers.
-        ContextExtensions.app.sendBroadcast(
+        AppHolder.app.sendBroadcast(
             Intent("check_in_app_widget_action_update").setPackage(
-                ContextExtensions.app.packageName
+                AppHolder.app.packageName
             )
         )
     }

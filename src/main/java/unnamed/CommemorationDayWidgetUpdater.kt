@@ -73,7 +73,7 @@ suspend fun CommemorationDayWidgetUpdater(widget: CommemorationDayAppWidget2x2, 
 
         val gson = GsonUtils.toJson(data)
         // A blank serialization is passed as null instead of an empty string.
-        DataStoreHolder.store.putValueWithRetry(
+        AppCoroutineHolder.preferenceStore.putValueWithRetry(
             stringPreferencesKey("commemoration_day_app_widget_data_2x2_cache"),
             gson.takeIf(String::isNotBlank)
         )

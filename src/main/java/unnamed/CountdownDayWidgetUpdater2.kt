@@ -76,7 +76,7 @@ class CountdownDayWidgetUpdater2(
             // The cache is written before any view is built. data stays null when the request was
             // skipped or the server answered with a login or VIP error, and that null is what gets
             // stored.
-            DataStoreHolder.instance.putValueWithRetry(
+            AppCoroutineHolder.preferenceStore.putValueWithRetry(
                 key = stringPreferencesKey(widget.dataStoreKeyCache),
                 value = GsonHolder.toJson(data),
             )

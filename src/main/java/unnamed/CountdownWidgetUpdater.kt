@@ -8,5 +8,5 @@ suspend fun updateCountdownWidget() {
     delay(100)
     WidgetRefreshState.pendingUpdate = null
     // setPackage keeps the broadcast within this app's own receivers.
-    AppContextHolder.app.sendBroadcast(Intent("countdown_day_app_widget_action_update").setPackage(AppContextHolder.app.packageName))
+    AppHolder.app.sendBroadcast(Intent("countdown_day_app_widget_action_update").setPackage(AppHolder.app.packageName))
 }

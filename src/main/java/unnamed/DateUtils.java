@@ -29,7 +29,7 @@ public abstract class DateUtils {
         long currentTimeMillis = System.currentTimeMillis();
         if (isSameDay(currentTimeMillis, timestamp)) {
             int brief_today = R.string.brief_today;
-            Context context = AppHolder.context;
+            Context context = AppHolder.app;
             if (context == null) {
                 s10.l("app");
                 throw null;
@@ -38,7 +38,7 @@ public abstract class DateUtils {
             s10.e(string, "getString(...)");
         } else if (isSameDay(addDays(1, currentTimeMillis), timestamp)) {
             int brief_tomorrow = R.string.brief_tomorrow;
-            Context context2 = AppHolder.context;
+            Context context2 = AppHolder.app;
             if (context2 == null) {
                 s10.l("app");
                 throw null;
@@ -47,7 +47,7 @@ public abstract class DateUtils {
             s10.e(string, "getString(...)");
         } else if (isSameDay(addDays(-1, currentTimeMillis), timestamp)) {
             int brief_yesterday = R.string.brief_yesterday;
-            Context context3 = AppHolder.context;
+            Context context3 = AppHolder.app;
             if (context3 == null) {
                 s10.l("app");
                 throw null;
@@ -77,7 +77,7 @@ public abstract class DateUtils {
         switch (calendar.get(Calendar.DAY_OF_WEEK)) {
             case Calendar.SUNDAY:
                 int sunday = R.string.sunday;
-                Context context = AppHolder.context;
+                Context context = AppHolder.app;
                 if (context == null) {
                     s10.l("app");
                     throw null;
@@ -87,7 +87,7 @@ public abstract class DateUtils {
                 break;
             case Calendar.MONDAY:
                 int monday = R.string.monday;
-                Context context2 = AppHolder.context;
+                Context context2 = AppHolder.app;
                 if (context2 == null) {
                     s10.l("app");
                     throw null;
@@ -97,7 +97,7 @@ public abstract class DateUtils {
                 break;
             case Calendar.TUESDAY:
                 int tuesday = R.string.tuesday;
-                Context context3 = AppHolder.context;
+                Context context3 = AppHolder.app;
                 if (context3 == null) {
                     s10.l("app");
                     throw null;
@@ -107,7 +107,7 @@ public abstract class DateUtils {
                 break;
             case Calendar.WEDNESDAY:
                 int wednesday = R.string.wednesday;
-                Context context4 = AppHolder.context;
+                Context context4 = AppHolder.app;
                 if (context4 == null) {
                     s10.l("app");
                     throw null;
@@ -117,7 +117,7 @@ public abstract class DateUtils {
                 break;
             case Calendar.THURSDAY:
                 int thursday = R.string.thursday;
-                Context context5 = AppHolder.context;
+                Context context5 = AppHolder.app;
                 if (context5 == null) {
                     s10.l("app");
                     throw null;
@@ -127,7 +127,7 @@ public abstract class DateUtils {
                 break;
             case Calendar.FRIDAY:
                 int friday = R.string.friday;
-                Context context6 = AppHolder.context;
+                Context context6 = AppHolder.app;
                 if (context6 == null) {
                     s10.l("app");
                     throw null;
@@ -137,7 +137,7 @@ public abstract class DateUtils {
                 break;
             case Calendar.SATURDAY:
                 int saturday = R.string.saturday;
-                Context context7 = AppHolder.context;
+                Context context7 = AppHolder.app;
                 if (context7 == null) {
                     s10.l("app");
                     throw null;

@@ -28,19 +28,19 @@ suspend fun BaseMemoAppWidget2x2.refreshMemoWidgets(context: Context, widgetIdFi
                     val defaultVip = false
                     // The preference key type follows the type of the default value
                     val vipFlow = when (Boolean::class) {
-                        String::class -> DataStoreHolder.store.getFlow(
+                        String::class -> AppCoroutineHolder.preferenceStore.getFlow(
                             PreferencesKeys.stringKey("current_account_is_vip"), defaultVip as String)
-                        Boolean::class -> DataStoreHolder.store.getFlow(
+                        Boolean::class -> AppCoroutineHolder.preferenceStore.getFlow(
                             PreferencesKeys.booleanKey("current_account_is_vip"), defaultVip)
-                        Double::class -> DataStoreHolder.store.getFlow(
+                        Double::class -> AppCoroutineHolder.preferenceStore.getFlow(
                             PreferencesKeys.doubleKey("current_account_is_vip"), defaultVip as Double)
-                        Float::class -> DataStoreHolder.store.getFlow(
+                        Float::class -> AppCoroutineHolder.preferenceStore.getFlow(
                             PreferencesKeys.floatKey("current_account_is_vip"), defaultVip as Float)
-                        Int::class -> DataStoreHolder.store.getFlow(
+                        Int::class -> AppCoroutineHolder.preferenceStore.getFlow(
                             PreferencesKeys.intKey("current_account_is_vip"), defaultVip as Int)
-                        Long::class -> DataStoreHolder.store.getFlow(
+                        Long::class -> AppCoroutineHolder.preferenceStore.getFlow(
                             PreferencesKeys.longKey("current_account_is_vip"), defaultVip as Long)
-                        Set::class -> @Suppress("UNCHECKED_CAST") DataStoreHolder.store.getFlow(
+                        Set::class -> @Suppress("UNCHECKED_CAST") AppCoroutineHolder.preferenceStore.getFlow(
                             PreferencesKeys.stringSetKey("current_account_is_vip"), defaultVip as Set<String>)
                         else -> throw Exception("Type of value not support.")
                     }

@@ -87,13 +87,13 @@ class MenstruationAppWidget2x2Updater(
             // Pick the preference key type that matches the stored value's class
             val valueType: KClass<*> = String::class
             when (valueType) {
-                String::class -> preferenceStore.putValueWithRetry(PreferencesKeys.stringKey(cacheKey), json)
-                Boolean::class -> preferenceStore.putValueWithRetry(PreferencesKeys.booleanKey(cacheKey), null)
-                Double::class -> preferenceStore.putValueWithRetry(PreferencesKeys.doubleKey(cacheKey), null)
-                Float::class -> preferenceStore.putValueWithRetry(PreferencesKeys.floatKey(cacheKey), null)
-                Int::class -> preferenceStore.putValueWithRetry(PreferencesKeys.intKey(cacheKey), null)
-                Long::class -> preferenceStore.putValueWithRetry(PreferencesKeys.longKey(cacheKey), null)
-                Set::class -> preferenceStore.putValueWithRetry(PreferencesKeys.stringSetKey(cacheKey), null)
+                String::class -> AppCoroutineHolder.preferenceStore.putValueWithRetry(PreferencesKeys.stringKey(cacheKey), json)
+                Boolean::class -> AppCoroutineHolder.preferenceStore.putValueWithRetry(PreferencesKeys.booleanKey(cacheKey), null)
+                Double::class -> AppCoroutineHolder.preferenceStore.putValueWithRetry(PreferencesKeys.doubleKey(cacheKey), null)
+                Float::class -> AppCoroutineHolder.preferenceStore.putValueWithRetry(PreferencesKeys.floatKey(cacheKey), null)
+                Int::class -> AppCoroutineHolder.preferenceStore.putValueWithRetry(PreferencesKeys.intKey(cacheKey), null)
+                Long::class -> AppCoroutineHolder.preferenceStore.putValueWithRetry(PreferencesKeys.longKey(cacheKey), null)
+                Set::class -> AppCoroutineHolder.preferenceStore.putValueWithRetry(PreferencesKeys.stringSetKey(cacheKey), null)
                 else -> throw Exception("Type of value not support.")
             }
 

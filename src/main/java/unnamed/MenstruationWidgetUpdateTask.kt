@@ -9,7 +9,7 @@ internal suspend fun menstruationWidgetUpdateTask() {
     // null.
     WidgetRefreshState.menstruation = null
     // Setting the package restricts delivery to this app's receivers.
-    AppContextHolder.app.sendBroadcast(Intent("menstruation_app_widget_action_update").apply {
-        `package` = AppContextHolder.app.packageName
+    AppHolder.app.sendBroadcast(Intent("menstruation_app_widget_action_update").apply {
+        `package` = AppHolder.app.packageName
     })
 }

@@ -41,7 +41,7 @@ object PhoneAuthLoginHelper {
             // The callback is built before the helper exists, so it gets the holder instead, which
             // is filled right after.
             val phoneNumberAuthHelper = PhoneNumberAuthHelper.getInstance(
-                AppHolder.appContext(),
+                AppHolder.app,
                 SdkHelper(holder, continuation, 9, false)
             )
             holder.element = phoneNumberAuthHelper
@@ -63,7 +63,7 @@ object PhoneAuthLoginHelper {
                     .setWebViewStatusBarColor(colorInt)
                     .setWebNavColor(colorInt)
                     .setAppPrivacyColor(AppHolder.getColor(R.color.secondary_text), AppHolder.getColor(R.color.link))
-                    .setLogBtnBackgroundDrawable(AppHolder.appContext().getDrawable(R.drawable.one_key_login_btn_bg))
+                    .setLogBtnBackgroundDrawable(AppHolder.app.getDrawable(R.drawable.one_key_login_btn_bg))
                     .setLogBtnHeight(40)
                     .setLogBtnText(AppHolder.getString(R.string.one_key_login))
                     .setSwitchAccText(AppHolder.getString(R.string.login_by_other_phone))
@@ -79,13 +79,13 @@ object PhoneAuthLoginHelper {
                     .setPrivacyAlertCloseBtnShow(false)
                     .setPrivacyAlertCornerRadiusArray(intArrayOf(10, 10, 10, 10))
                     .setPrivacyAlertBtnTextColor(AppHolder.getColor(R.color.white))
-                    .setPrivacyAlertBtnBackgroundImgDrawable(AppHolder.appContext().getDrawable(R.drawable.one_key_login_btn_bg))
+                    .setPrivacyAlertBtnBackgroundImgDrawable(AppHolder.app.getDrawable(R.drawable.one_key_login_btn_bg))
                     .setPrivacyAlertContentHorizontalMargin(20)
                     .setPrivacyAlertBtnHeigth(40)
                     .setPrivacyAlertContentTextSize(14)
                     .create()
             )
-            (holder.element as PhoneNumberAuthHelper).getLoginToken(AppHolder.appContext(), 3000)
+            (holder.element as PhoneNumberAuthHelper).getLoginToken(AppHolder.app, 3000)
         }
     }
 

@@ -78,7 +78,7 @@ abstract class PreferenceStore {
      */
     fun <T> getValueFlow(key: Preferences.Key<T>, value: T): Flow<T> =
         AppHolder.app.dataStore.data
-            .catch(::emptyPreferencesFlowCollector)
+            .catch(CorruptionFallbackCollector::invoke)
             .map { it[key] ?: value }
 
     /**

@@ -14,7 +14,7 @@ public final class QqLoginListener implements IUiListener {
     public final void onCancel() {
         FlutterMethodChannelModel flutterMethodChannelModel = FlutterMethodChannelModel.INSTANCE;
         int i = R.string.canceled;
-        Context context = AppContextHolder.context;
+        Context context = AppHolder.app;
         if (context == null) {
             Checks.throwUninitialized("app");
             throw null;

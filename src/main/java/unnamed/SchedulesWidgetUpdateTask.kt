@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 internal suspend fun schedulesWidgetUpdateTask() {
     delay(100)
     WidgetRefreshState.schedules = null
-    AppContextHolder.app.sendBroadcast(Intent("schedules_app_widget_action_update").apply {
-        `package` = AppContextHolder.app.packageName
+    AppHolder.app.sendBroadcast(Intent("schedules_app_widget_action_update").apply {
+        `package` = AppHolder.app.packageName
     })
 }

@@ -101,7 +101,7 @@ class ThemeManager : ComponentProvider, ValueMapper, Clock {
         // Writing and reapplying only on a change avoids needless store writes and activity
         // recreation by setDefaultNightMode.
         if (loadDarkModeSetting() != getDarkModeSetting) {
-            AppCoroutineHolder.store.putValueWithRetry(
+            AppCoroutineHolder.preferenceStore.putValueWithRetry(
                 PreferencesKeys.intKey("dark_mode"),
                 getDarkModeSetting.value
             )
@@ -113,7 +113,7 @@ class ThemeManager : ComponentProvider, ValueMapper, Clock {
     suspend fun loadDarkModeSetting(): NightMode {
         // An absent key reads as 2. A stored int with no matching NightMode makes the !! below
         // throw.
-        val value = AppCoroutineHolder.store.getValueFlow(
+        val value = AppCoroutineHolder.preferenceStore.getValueFlow(
             PreferencesKeys.intKey("dark_mode"),
             2
         ).first() as Number

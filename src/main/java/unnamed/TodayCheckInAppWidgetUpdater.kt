@@ -89,7 +89,7 @@ object TodayCheckInAppWidgetUpdater {
                         )
                     }
                     list?.let {
-                        AppCoroutineHolder.preferencesStore.putValue(
+                        AppCoroutineHolder.preferenceStore.putValue(
                             PreferencesKeys.stringKey("KEY_TODAY_CHECK_IN_APP_WIDGET_DATA_2x2_CACHE"),
                             GsonUtils.toJson(it)
                         )

@@ -55,7 +55,7 @@ suspend fun WeightRecordAppWidget2x2.update(
         // The broadcast path never hits the network, so it shows whatever the last non-broadcast
         // run cached.
         if (fromBroadcast) {
-            val cacheJson = AppCoroutineHolder.dataStore.getValueWithRetryFlow(
+            val cacheJson = AppCoroutineHolder.preferenceStore.getValueWithRetryFlow(
                 "weight_record_app_widget_data_cache"
             ).first()
             if (cacheJson != null) {
@@ -106,7 +106,7 @@ suspend fun WeightRecordAppWidget2x2.update(
             // empty serialization is stored as null rather than "".
             val cacheKey: Preferences.Key<String> =
                 PreferencesKeys.stringKey("weight_record_app_widget_data_cache")
-            AppCoroutineHolder.dataStore.putValue(
+            AppCoroutineHolder.preferenceStore.putValue(
                 cacheKey,
                 GsonHolder.toJson(data).takeUnless { it.isEmpty() }
             )
@@ -166,7 +166,7 @@ suspend fun WeightRecordAppWidget2x2.update(
                         }
                     )
                     // Whether the user has chosen to hide the weight values
-                    val eyesClosed = AppCoroutineHolder.dataStore.getBooleanValueFlow(
+                    val eyesClosed = AppCoroutineHolder.preferenceStore.getBooleanValueFlow(
                         "weight_record_app_widget_eye_close"
                     ).first()
                     remote.setImageViewResource(

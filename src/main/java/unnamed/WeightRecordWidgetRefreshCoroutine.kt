@@ -8,11 +8,11 @@ class WeightRecordWidgetRefreshCoroutine {
         delay(100)
         // The cache is cleared before the broadcast, so any receiver finds it null.
         WidgetRefreshState.cachedData = null
-        val app = AppContextHolder.app
+        val app = AppHolder.app
         // setPackage limits delivery to this app.
         app.sendBroadcast(
             Intent("weight_record_app_widget_action_update").setPackage(
-                AppContextHolder.app.packageName
+                AppHolder.app.packageName
             )
         )
     }

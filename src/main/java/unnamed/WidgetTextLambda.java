@@ -55,7 +55,7 @@ public final class WidgetTextLambda implements UnaryFunction {
                 // The application instance is read from the holder each time it is needed rather
                 // than once per call. A branch fails as soon as any read finds it unset, even if
                 // an earlier read in the same branch succeeded.
-                App app = AppHolderKt.app;
+                App app = AppHolder.app;
                 if (app != null) {
                     color = ContextCompat.getColor(app, color2);
                     textBuilder.setColor(color);
@@ -71,7 +71,7 @@ public final class WidgetTextLambda implements UnaryFunction {
                 AccountBookWidgetCompanion companion2 = AccountBookIncomeAndExpenditureAppWidget.Companion;
                 NullChecks.checkParameterNotNull(textBuilder2, "$this$addText");
                 int color3 = com.mirato.schedule.R.color.secondary_text;
-                App app2 = AppHolderKt.app;
+                App app2 = AppHolder.app;
                 if (app2 != null) {
                     color = ContextCompat.getColor(app2, color3);
                     textBuilder2.setColor(color);
@@ -83,7 +83,7 @@ public final class WidgetTextLambda implements UnaryFunction {
             case 2:
                 SpannableBuilder spannableBuilder = (SpannableBuilder) obj;
                 int i2 = com.mirato.schedule.R.string.not_login;
-                App app3 = AppHolderKt.app;
+                App app3 = AppHolder.app;
                 if (app3 != null) {
                     // Every case that has a login prompt uses the same order: the prompt string,
                     // then ", ", then the clickable login text. Only this case uses not_login;
@@ -93,7 +93,7 @@ public final class WidgetTextLambda implements UnaryFunction {
                     // text gets the link colour.
                     spannableBuilder.addText(null, ", ");
                     int i3 = com.mirato.schedule.R.string.click_login;
-                    App app4 = AppHolderKt.app;
+                    App app4 = AppHolder.app;
                     if (app4 != null) {
                         String string = app4.getString(i3);
                         NullChecks.checkExpressionNotNull(string, "getString(...)");
@@ -117,7 +117,7 @@ public final class WidgetTextLambda implements UnaryFunction {
                 // the application context on every call, so it follows the app's current
                 // resources.
                 int i4 = com.mirato.schedule.R.color.link;
-                App app5 = AppHolderKt.app;
+                App app5 = AppHolder.app;
                 if (app5 != null) {
                     textBuilder3.setColor(ContextCompat.getColor(app5, i4));
                     break;
@@ -136,12 +136,12 @@ public final class WidgetTextLambda implements UnaryFunction {
                 MemoWidgetCompanion memoCompanion = BaseMemoAppWidget2x2.Companion;
                 NullChecks.checkParameterNotNull(spannableBuilder2, "$this$generateSpannableStringBuilder");
                 int i5 = com.mirato.schedule.R.string.not_login_no_data;
-                App app6 = AppHolderKt.app;
+                App app6 = AppHolder.app;
                 if (app6 != null) {
                     CrashReporter.appendString(app6, i5, "getString(...)", spannableBuilder2, null);
                     spannableBuilder2.addText(null, ", ");
                     int i6 = com.mirato.schedule.R.string.click_login;
-                    App app7 = AppHolderKt.app;
+                    App app7 = AppHolder.app;
                     if (app7 != null) {
                         String string2 = app7.getString(i6);
                         NullChecks.checkExpressionNotNull(string2, "getString(...)");
@@ -162,7 +162,7 @@ public final class WidgetTextLambda implements UnaryFunction {
                 MemoWidgetCompanion memoCompanion2 = BaseMemoAppWidget2x2.Companion;
                 NullChecks.checkParameterNotNull(textBuilder4, "$this$addText");
                 int i7 = com.mirato.schedule.R.color.link;
-                App app8 = AppHolderKt.app;
+                App app8 = AppHolder.app;
                 if (app8 != null) {
                     textBuilder4.setColor(ContextCompat.getColor(app8, i7));
                     break;
@@ -175,12 +175,12 @@ public final class WidgetTextLambda implements UnaryFunction {
                 int i8 = BaseTodayClassSchedule2x2.defaultValue;
                 NullChecks.checkParameterNotNull(spannableBuilder3, "$this$generateSpannableStringBuilder");
                 int i9 = com.mirato.schedule.R.string.not_login_no_data;
-                App app9 = AppHolderKt.app;
+                App app9 = AppHolder.app;
                 if (app9 != null) {
                     CrashReporter.appendString(app9, i9, "getString(...)", spannableBuilder3, null);
                     spannableBuilder3.addText(null, ", ");
                     int i10 = com.mirato.schedule.R.string.click_login;
-                    App app10 = AppHolderKt.app;
+                    App app10 = AppHolder.app;
                     if (app10 != null) {
                         String string3 = app10.getString(i10);
                         NullChecks.checkExpressionNotNull(string3, "getString(...)");
@@ -199,7 +199,7 @@ public final class WidgetTextLambda implements UnaryFunction {
                 int i44 = BaseTodayClassSchedule2x2.defaultValue;
                 NullChecks.checkParameterNotNull(textBuilder5, "$this$addText");
                 int i11 = com.mirato.schedule.R.color.link;
-                App app11 = AppHolderKt.app;
+                App app11 = AppHolder.app;
                 if (app11 != null) {
                     textBuilder5.setColor(ContextCompat.getColor(app11, i11));
                     break;
@@ -212,12 +212,12 @@ public final class WidgetTextLambda implements UnaryFunction {
                 int i12 = BaseTodayClassSchedule4x2.DEFAULT_INDEX;
                 NullChecks.checkParameterNotNull(spannableBuilder4, "$this$generateSpannableStringBuilder");
                 int i13 = com.mirato.schedule.R.string.not_login_no_data;
-                App app12 = AppHolderKt.app;
+                App app12 = AppHolder.app;
                 if (app12 != null) {
                     CrashReporter.appendString(app12, i13, "getString(...)", spannableBuilder4, null);
                     spannableBuilder4.addText(null, ", ");
                     int i14 = com.mirato.schedule.R.string.click_login;
-                    App app13 = AppHolderKt.app;
+                    App app13 = AppHolder.app;
                     if (app13 != null) {
                         String string4 = app13.getString(i14);
                         NullChecks.checkExpressionNotNull(string4, "getString(...)");
@@ -236,7 +236,7 @@ public final class WidgetTextLambda implements UnaryFunction {
                 int i45 = BaseTodayClassSchedule4x2.DEFAULT_INDEX;
                 NullChecks.checkParameterNotNull(textBuilder6, "$this$addText");
                 int i15 = com.mirato.schedule.R.color.link;
-                App app14 = AppHolderKt.app;
+                App app14 = AppHolder.app;
                 if (app14 != null) {
                     textBuilder6.setColor(ContextCompat.getColor(app14, i15));
                     break;
@@ -249,12 +249,12 @@ public final class WidgetTextLambda implements UnaryFunction {
                 int i16 = BaseTodayClassSchedule4x4.DEFAULT_INDEX;
                 NullChecks.checkParameterNotNull(spannableBuilder5, "$this$generateSpannableStringBuilder");
                 int i17 = com.mirato.schedule.R.string.not_login_no_data;
-                App app15 = AppHolderKt.app;
+                App app15 = AppHolder.app;
                 if (app15 != null) {
                     CrashReporter.appendString(app15, i17, "getString(...)", spannableBuilder5, null);
                     spannableBuilder5.addText(null, ", ");
                     int i18 = com.mirato.schedule.R.string.click_login;
-                    App app16 = AppHolderKt.app;
+                    App app16 = AppHolder.app;
                     if (app16 != null) {
                         String string5 = app16.getString(i18);
                         NullChecks.checkExpressionNotNull(string5, "getString(...)");
@@ -273,7 +273,7 @@ public final class WidgetTextLambda implements UnaryFunction {
                 int i46 = BaseTodayClassSchedule4x4.DEFAULT_INDEX;
                 NullChecks.checkParameterNotNull(textBuilder7, "$this$addText");
                 int i19 = com.mirato.schedule.R.color.link;
-                App app17 = AppHolderKt.app;
+                App app17 = AppHolder.app;
                 if (app17 != null) {
                     textBuilder7.setColor(ContextCompat.getColor(app17, i19));
                     break;
@@ -286,12 +286,12 @@ public final class WidgetTextLambda implements UnaryFunction {
                 int i20 = BaseWeekClassSchedule4x4.INITIAL_VALUE;
                 NullChecks.checkParameterNotNull(spannableBuilder6, "$this$generateSpannableStringBuilder");
                 int i21 = com.mirato.schedule.R.string.not_login_no_data;
-                App app18 = AppHolderKt.app;
+                App app18 = AppHolder.app;
                 if (app18 != null) {
                     CrashReporter.appendString(app18, i21, "getString(...)", spannableBuilder6, null);
                     spannableBuilder6.addText(null, ", ");
                     int i22 = com.mirato.schedule.R.string.click_login;
-                    App app19 = AppHolderKt.app;
+                    App app19 = AppHolder.app;
                     if (app19 != null) {
                         String string6 = app19.getString(i22);
                         NullChecks.checkExpressionNotNull(string6, "getString(...)");
@@ -310,7 +310,7 @@ public final class WidgetTextLambda implements UnaryFunction {
                 int i47 = BaseWeekClassSchedule4x4.INITIAL_VALUE;
                 NullChecks.checkParameterNotNull(textBuilder8, "$this$addText");
                 int i23 = com.mirato.schedule.R.color.link;
-                App app20 = AppHolderKt.app;
+                App app20 = AppHolder.app;
                 if (app20 != null) {
                     textBuilder8.setColor(ContextCompat.getColor(app20, i23));
                     break;
@@ -321,12 +321,12 @@ public final class WidgetTextLambda implements UnaryFunction {
             case 15:
                 SpannableBuilder spannableBuilder7 = (SpannableBuilder) obj;
                 int i24 = com.mirato.schedule.R.string.not_login_no_data;
-                App app21 = AppHolderKt.app;
+                App app21 = AppHolder.app;
                 if (app21 != null) {
                     CrashReporter.appendString(app21, i24, "getString(...)", spannableBuilder7, null);
                     spannableBuilder7.addText(null, ", ");
                     int i25 = com.mirato.schedule.R.string.click_login;
-                    App app22 = AppHolderKt.app;
+                    App app22 = AppHolder.app;
                     if (app22 != null) {
                         String string7 = app22.getString(i25);
                         NullChecks.checkExpressionNotNull(string7, "getString(...)");
@@ -343,7 +343,7 @@ public final class WidgetTextLambda implements UnaryFunction {
             case 16:
                 TextBuilder textBuilder9 = (TextBuilder) obj;
                 int i26 = com.mirato.schedule.R.color.link;
-                App app23 = AppHolderKt.app;
+                App app23 = AppHolder.app;
                 if (app23 != null) {
                     textBuilder9.setColor(ContextCompat.getColor(app23, i26));
                     break;
@@ -354,12 +354,12 @@ public final class WidgetTextLambda implements UnaryFunction {
             case 17:
                 SpannableBuilder spannableBuilder8 = (SpannableBuilder) obj;
                 int i27 = com.mirato.schedule.R.string.not_login_no_data;
-                App app24 = AppHolderKt.app;
+                App app24 = AppHolder.app;
                 if (app24 != null) {
                     CrashReporter.appendString(app24, i27, "getString(...)", spannableBuilder8, null);
                     spannableBuilder8.addText(null, ", ");
                     int i28 = com.mirato.schedule.R.string.click_login;
-                    App app25 = AppHolderKt.app;
+                    App app25 = AppHolder.app;
                     if (app25 != null) {
                         String string8 = app25.getString(i28);
                         NullChecks.checkExpressionNotNull(string8, "getString(...)");
@@ -376,7 +376,7 @@ public final class WidgetTextLambda implements UnaryFunction {
             case 18:
                 TextBuilder textBuilder10 = (TextBuilder) obj;
                 int i29 = com.mirato.schedule.R.color.link;
-                App app26 = AppHolderKt.app;
+                App app26 = AppHolder.app;
                 if (app26 != null) {
                     textBuilder10.setColor(ContextCompat.getColor(app26, i29));
                     break;
@@ -387,12 +387,12 @@ public final class WidgetTextLambda implements UnaryFunction {
             case 19:
                 SpannableBuilder spannableBuilder9 = (SpannableBuilder) obj;
                 int i30 = com.mirato.schedule.R.string.not_login_no_data;
-                App app27 = AppHolderKt.app;
+                App app27 = AppHolder.app;
                 if (app27 != null) {
                     CrashReporter.appendString(app27, i30, "getString(...)", spannableBuilder9, null);
                     spannableBuilder9.addText(null, ", ");
                     int i31 = com.mirato.schedule.R.string.click_login;
-                    App app28 = AppHolderKt.app;
+                    App app28 = AppHolder.app;
                     if (app28 != null) {
                         String string9 = app28.getString(i31);
                         NullChecks.checkExpressionNotNull(string9, "getString(...)");
@@ -409,7 +409,7 @@ public final class WidgetTextLambda implements UnaryFunction {
             case 20:
                 TextBuilder textBuilder11 = (TextBuilder) obj;
                 int i32 = com.mirato.schedule.R.color.link;
-                App app29 = AppHolderKt.app;
+                App app29 = AppHolder.app;
                 if (app29 != null) {
                     textBuilder11.setColor(ContextCompat.getColor(app29, i32));
                     break;
@@ -420,12 +420,12 @@ public final class WidgetTextLambda implements UnaryFunction {
             case 21:
                 SpannableBuilder spannableBuilder10 = (SpannableBuilder) obj;
                 int i33 = com.mirato.schedule.R.string.not_login_no_data;
-                App app30 = AppHolderKt.app;
+                App app30 = AppHolder.app;
                 if (app30 != null) {
                     CrashReporter.appendString(app30, i33, "getString(...)", spannableBuilder10, null);
                     spannableBuilder10.addText(null, ", ");
                     int i34 = com.mirato.schedule.R.string.click_login;
-                    App app31 = AppHolderKt.app;
+                    App app31 = AppHolder.app;
                     if (app31 != null) {
                         String string10 = app31.getString(i34);
                         NullChecks.checkExpressionNotNull(string10, "getString(...)");
@@ -442,7 +442,7 @@ public final class WidgetTextLambda implements UnaryFunction {
             case 22:
                 TextBuilder textBuilder12 = (TextBuilder) obj;
                 int i35 = com.mirato.schedule.R.color.link;
-                App app32 = AppHolderKt.app;
+                App app32 = AppHolder.app;
                 if (app32 != null) {
                     textBuilder12.setColor(ContextCompat.getColor(app32, i35));
                     break;
@@ -453,12 +453,12 @@ public final class WidgetTextLambda implements UnaryFunction {
             case 23:
                 SpannableBuilder spannableBuilder11 = (SpannableBuilder) obj;
                 int i36 = com.mirato.schedule.R.string.not_login_no_data;
-                App app33 = AppHolderKt.app;
+                App app33 = AppHolder.app;
                 if (app33 != null) {
                     CrashReporter.appendString(app33, i36, "getString(...)", spannableBuilder11, null);
                     spannableBuilder11.addText(null, ", ");
                     int i37 = com.mirato.schedule.R.string.click_login;
-                    App app34 = AppHolderKt.app;
+                    App app34 = AppHolder.app;
                     if (app34 != null) {
                         String string11 = app34.getString(i37);
                         NullChecks.checkExpressionNotNull(string11, "getString(...)");
@@ -475,7 +475,7 @@ public final class WidgetTextLambda implements UnaryFunction {
             case 24:
                 TextBuilder textBuilder13 = (TextBuilder) obj;
                 int i38 = com.mirato.schedule.R.color.link;
-                App app35 = AppHolderKt.app;
+                App app35 = AppHolder.app;
                 if (app35 != null) {
                     textBuilder13.setColor(ContextCompat.getColor(app35, i38));
                     break;
@@ -486,12 +486,12 @@ public final class WidgetTextLambda implements UnaryFunction {
             case 25:
                 SpannableBuilder spannableBuilder12 = (SpannableBuilder) obj;
                 int i39 = com.mirato.schedule.R.string.not_login_no_data;
-                App app36 = AppHolderKt.app;
+                App app36 = AppHolder.app;
                 if (app36 != null) {
                     CrashReporter.appendString(app36, i39, "getString(...)", spannableBuilder12, null);
                     spannableBuilder12.addText(null, ", ");
                     int i40 = com.mirato.schedule.R.string.click_login;
-                    App app37 = AppHolderKt.app;
+                    App app37 = AppHolder.app;
                     if (app37 != null) {
                         String string12 = app37.getString(i40);
                         NullChecks.checkExpressionNotNull(string12, "getString(...)");
@@ -508,7 +508,7 @@ public final class WidgetTextLambda implements UnaryFunction {
             case 26:
                 TextBuilder textBuilder14 = (TextBuilder) obj;
                 int i41 = com.mirato.schedule.R.color.link;
-                App app38 = AppHolderKt.app;
+                App app38 = AppHolder.app;
                 if (app38 != null) {
                     textBuilder14.setColor(ContextCompat.getColor(app38, i41));
                     break;

@@ -42,8 +42,8 @@ public class App : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        // Set first, because later steps call AppHolder.getApplication().
-        AppHolder.application = this
+        // Set first, because later steps call AppHolder.app.
+        AppHolder.app = this
         val previousExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
         // Capture the current handler before replacing it, so the crash handler can pass uncaught
         // exceptions on to it.
@@ -75,7 +75,7 @@ public class App : BaseApplication() {
             // Xiaomi devices get a different channel; the two branches otherwise match.
             if (Build.MANUFACTURER == "Xiaomi") {
                 // 1.获取NotificationManager
-                val manager = AppHolder.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                val manager = AppHolder.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // 2.创建通知渠道对象
                 NotificationChannelHelper.prepare()
                 val channel = NotificationChannelHelper.createChannel111263(AppHolder.getString(R.string.notification_channel_111263_name))
@@ -83,8 +83,8 @@ public class App : BaseApplication() {
                 NotificationChannelHelper.enableVibration(channel)
                 NotificationChannelHelper.setShowBadge(channel)
                 channel.description = AppHolder.getString(R.string.notification_channel_111263_desc)
-                RingtoneManager(AppHolder.getApplication()).setType(RingtoneManager.TYPE_NOTIFICATION)
-                val uri: Uri = Uri.parse("android.resource://" + AppHolder.getApplication().packageName + "/" + R.raw.notification)
+                RingtoneManager(AppHolder.app).setType(RingtoneManager.TYPE_NOTIFICATION)
+                val uri: Uri = Uri.parse("android.resource://" + AppHolder.app.packageName + "/" + R.raw.notification)
                 val audioAttributes: AudioAttributes = Notification.AUDIO_ATTRIBUTES_DEFAULT
                 ChannelExtras.setSound(channel, uri)
                 // Re-creating an existing channel id updates only its name and description. Sound,
@@ -92,7 +92,7 @@ public class App : BaseApplication() {
                 manager.createNotificationChannel(channel)
             } else {
                 // 1.获取NotificationManager
-                val manager = AppHolder.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                val manager = AppHolder.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // 2.创建通知渠道对象
                 NotificationChannelHelper.prepare()
                 val channel = NotificationChannelHelper.createChannel101044(AppHolder.getString(R.string.notification_channel_101044_name))
@@ -100,8 +100,8 @@ public class App : BaseApplication() {
                 NotificationChannelHelper.enableVibration(channel)
                 NotificationChannelHelper.setShowBadge(channel)
                 channel.description = AppHolder.getString(R.string.notification_channel_101044_desc)
-                RingtoneManager(AppHolder.getApplication()).setType(RingtoneManager.TYPE_NOTIFICATION)
-                val uri: Uri = Uri.parse("android.resource://" + AppHolder.getApplication().packageName + "/" + R.raw.notification)
+                RingtoneManager(AppHolder.app).setType(RingtoneManager.TYPE_NOTIFICATION)
+                val uri: Uri = Uri.parse("android.resource://" + AppHolder.app.packageName + "/" + R.raw.notification)
                 val audioAttributes: AudioAttributes = Notification.AUDIO_ATTRIBUTES_DEFAULT
                 ChannelExtras.setSound(channel, uri)
                 manager.createNotificationChannel(channel)

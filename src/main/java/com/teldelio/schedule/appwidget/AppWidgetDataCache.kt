@@ -31,7 +31,7 @@ object AppWidgetDataCache {
     private suspend fun getDayClasses(dataStoreKey: String) {
         // first() reads the stored value once. Later edits reach the cache only when this method
         // is called again.
-        val s = DataStore2.observeString(DataStoreHolder.store, dataStoreKey).first()
+        val s = DataStore2.observeString(AppCoroutineHolder.preferenceStore, dataStoreKey).first()
         val list: List<DayClassesItem> =
             if (s == null) {
                 // A missing key still caches an empty list, so every call leaves an entry and
@@ -65,7 +65,7 @@ object AppWidgetDataCache {
      * Uses the same store-then-notify order as getDayClasses, for a Boolean flag.
      */
     private suspend fun getCloseEyes(dataStoreKey: String) {
-        val b = DataStoreHolder.store.getBooleanFlow(dataStoreKey).first()
+        val b = AppCoroutineHolder.preferenceStore.getBooleanFlow(dataStoreKey).first()
         closeEyesCache[dataStoreKey] = b
         synchronized(lock) {
             (lock as java.lang.Object).notifyAll()
@@ -77,7 +77,7 @@ object AppWidgetDataCache {
      * notify.
      */
     private suspend fun getBirthdayListCache(dataStoreKey: String) {
-        val s = DataStore2.observeString(DataStoreHolder.store, dataStoreKey).first()
+        val s = DataStore2.observeString(AppCoroutineHolder.preferenceStore, dataStoreKey).first()
         val list: List<BirthdayListItemAppWidgetData> =
             if (s == null) {
                 emptyList()
@@ -101,7 +101,7 @@ object AppWidgetDataCache {
     }
 
     private suspend fun getCommemorationDayListCache(dataStoreKey: String) {
-        val s = DataStore2.observeString(DataStoreHolder.store, dataStoreKey).first()
+        val s = DataStore2.observeString(AppCoroutineHolder.preferenceStore, dataStoreKey).first()
         val list: List<CommemorationDayListItemAppWidgetData> =
             if (s == null) {
                 emptyList()
@@ -125,7 +125,7 @@ object AppWidgetDataCache {
     }
 
     private suspend fun getCountdownDayListCache(dataStoreKey: String) {
-        val s = DataStore2.observeString(DataStoreHolder.store, dataStoreKey).first()
+        val s = DataStore2.observeString(AppCoroutineHolder.preferenceStore, dataStoreKey).first()
         val list: List<CountdownDayListItemAppWidgetData> =
             if (s == null) {
                 emptyList()
@@ -149,7 +149,7 @@ object AppWidgetDataCache {
     }
 
     private suspend fun getDayCheckInListCache(dataStoreKey: String) {
-        val s = DataStore2.observeString(DataStoreHolder.store, dataStoreKey).first()
+        val s = DataStore2.observeString(AppCoroutineHolder.preferenceStore, dataStoreKey).first()
         val list: List<DayCheckInListItemAppWidgetData> =
             if (s == null) {
                 emptyList()

@@ -6,5 +6,5 @@ import unnamed.GsonHolder
 
 suspend fun setBirthdayListCache(dataStoreKey: String, list: List<BirthdayListItemAppWidgetData>) {
     // Stored as a JSON string under dataStoreKey, replacing any earlier value.
-    AppCoroutineHolder.preferenceStore.putString(dataStoreKey, GsonHolder.toGson(list))
+    AppCoroutineHolder.preferenceStore.putString(dataStoreKey, GsonHolder.toJson(list))
 }

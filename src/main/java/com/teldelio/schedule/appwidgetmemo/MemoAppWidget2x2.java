@@ -25,7 +25,7 @@ public final class MemoAppWidget2x2 extends BaseMemoAppWidget2x2<MemoListRemoteV
     @Override
     public final String getTitle() {
         int i = R.string.memo_appwidget_title;
-        Context context = AppHolder.appContext;
+        Context context = AppHolder.app;
         if (context != null) {
             return context.getString(i);
         }
@@ -39,13 +39,13 @@ public final class MemoAppWidget2x2 extends BaseMemoAppWidget2x2<MemoListRemoteV
     }
 
     /**
-     * Follows the same rule as getTitle: it throws instead of returning when AppHolder.appContext
+     * Follows the same rule as getTitle: it throws instead of returning when AppHolder.app
      * is null.
      */
     @Override
     public final String getEmptyHintText() {
         int i = R.string.memo_no_data_hint;
-        Context context = AppHolder.appContext;
+        Context context = AppHolder.app;
         if (context != null) {
             return context.getString(i);
         }

@@ -12,7 +12,7 @@ import kotlin.coroutines.resumeWithException
 import unnamed.AdBannerViewFactory
 import unnamed.AdProvider
 import unnamed.AdSplashViewFactory
-import unnamed.AppContextHolder
+import unnamed.AppHolder
 import unnamed.FatalException
 import unnamed.Logger2
 
@@ -50,7 +50,7 @@ object FlutterModel {
         if (flutterEngine != null) {
             return
         }
-        val context: App = AppContextHolder.app
+        val context: App = AppHolder.app
         val platformViewsController = PlatformViewsController()
         val flutterEngine = FlutterEngine(
             context,

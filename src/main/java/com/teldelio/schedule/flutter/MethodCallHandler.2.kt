@@ -157,13 +157,13 @@ class MethodCallHandler : MethodChannel.MethodCallHandler {
                 context.startActivity(
                     Intent.createChooser(
                         intent,
-                        AppContextHolder.app.getString(R.string.share_to)
+                        AppHolder.app.getString(R.string.share_to)
                     )
                 )
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            FlutterMethodChannelModel.showToast(AppContextHolder.app.getString(R.string.your_phone_does_not_support))
+            FlutterMethodChannelModel.showToast(AppHolder.app.getString(R.string.your_phone_does_not_support))
         }
     }
 
@@ -193,13 +193,13 @@ class MethodCallHandler : MethodChannel.MethodCallHandler {
                 startActivity(
                     Intent.createChooser(
                         intent,
-                        AppContextHolder.app.getString(R.string.share_to)
+                        AppHolder.app.getString(R.string.share_to)
                     )
                 )
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            FlutterMethodChannelModel.showToast(AppContextHolder.app.getString(R.string.your_phone_does_not_support))
+            FlutterMethodChannelModel.showToast(AppHolder.app.getString(R.string.your_phone_does_not_support))
         }
     }
 
@@ -239,14 +239,14 @@ class MethodCallHandler : MethodChannel.MethodCallHandler {
                     UMConfigure.setLogEnabled(false)
                     //微信
                     val wxAppId = "YOUR_WECHAT_APP_ID"
-                    val api = WXAPIFactory.createWXAPI(AppContextHolder.app, wxAppId, true)
+                    val api = WXAPIFactory.createWXAPI(AppHolder.app, wxAppId, true)
                     WeChatSdk.api = api
                     // The app id must be registered before any sendReq, and the share branches
                     // below depend on WeChatSdk.api being set here.
                     api.registerApp(wxAppId)
                     //启动广播
                     ContextCompat.registerReceiver(
-                        AppContextHolder.app,
+                        AppHolder.app,
                         object : BroadcastReceiver() {
                             override fun onReceive(context: Context, intent: Intent) {
                                 api.registerApp(wxAppId)
@@ -261,7 +261,7 @@ class MethodCallHandler : MethodChannel.MethodCallHandler {
                     }
                     //Bugly
                     CrashReport.initCrashReport(
-                        AppContextHolder.app,
+                        AppHolder.app,
                         "YOUR_BUGLY_APP_ID",
                         false
                     )
@@ -276,15 +276,15 @@ class MethodCallHandler : MethodChannel.MethodCallHandler {
                     //QQ SDK
                     TencentLoginHelper.tencent = Tencent.createInstance(
                         "YOUR_QQ_APP_ID",
-                        AppContextHolder.app.applicationContext,
-                        AppContextHolder.app.packageName + ".fileprovider"
+                        AppHolder.app.applicationContext,
+                        AppHolder.app.packageName + ".fileprovider"
                     )
                     //厂商推送(MI、华为、vivo、荣耀、oppo)
                     val manufacturer = Build.MANUFACTURER
                     //小米厂商推送
                     if (manufacturer.uppercase() == "xiaomi".uppercase()) {
                         MiPushClient.registerPush(
-                            AppContextHolder.app,
+                            AppHolder.app,
                             "YOUR_MI_PUSH_APP_ID",
                             "YOUR_MI_PUSH_APP_KEY"
                         )
@@ -301,7 +301,7 @@ class MethodCallHandler : MethodChannel.MethodCallHandler {
                         // Failures from the vivo client are only printed, so they never stop the
                         // remaining steps or the reply.
                         try {
-                            PushClient.getInstance(AppContextHolder.app).turnOnPush {
+                            PushClient.getInstance(AppHolder.app).turnOnPush {
 
                             }
                         } catch (throwable: Throwable) {
@@ -310,14 +310,14 @@ class MethodCallHandler : MethodChannel.MethodCallHandler {
                     }
                     //荣耀厂商推送
                     if (manufacturer.uppercase() == "honor".uppercase()) {
-                        HonorPushClient.getInstance().init(AppContextHolder.app, true)
+                        HonorPushClient.getInstance().init(AppHolder.app, true)
                     }
                     //OPPO厂商推送
                     if (manufacturer.uppercase() == "oppo".uppercase()) {
                         //初始化OPPO厂商推送
-                        HeytapPushManager.init(AppContextHolder.app, false)
+                        HeytapPushManager.init(AppHolder.app, false)
                         //判断是否支持OPPO推送
-                        if (HeytapPushManager.isSupportPush(AppContextHolder.app)) {
+                        if (HeytapPushManager.isSupportPush(AppHolder.app)) {
                             MainScope().launch {
                                 oppoPushTask()
                             }
@@ -325,7 +325,7 @@ class MethodCallHandler : MethodChannel.MethodCallHandler {
                     }
                     //检测签名一致性，不一致则闪退
                     try {
-                        if (AppSignatureHolder.signature(AppContextHolder.app) != "37605c08b19af09d75dd92a48fbbeca6") {
+                        if (AppSignatureHolder.signature(AppHolder.app) != "37605c08b19af09d75dd92a48fbbeca6") {
                             Process.killProcess(Process.myPid())
                         }
                     } catch (_: Throwable) {
@@ -367,7 +367,7 @@ class MethodCallHandler : MethodChannel.MethodCallHandler {
                             msg.description = text
                             val thumb: Bitmap =
                                 BitmapFactory.decodeResource(
-                                    AppContextHolder.app.resources,
+                                    AppHolder.app.resources,
                                     R.drawable.ic_launcher_144
                                 )
                             // The launcher icon becomes the thumbnail, converted by
@@ -411,11 +411,11 @@ class MethodCallHandler : MethodChannel.MethodCallHandler {
                             if (WeChatSdk.api.wxAppSupportAPI >= 0x27000D00 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 // 适配 Android 7.0 (API 24) 及以上
                                 val fileUri = FileProvider.getUriForFile(
-                                    AppContextHolder.app,
-                                    AppContextHolder.app.packageName + ".fileprovider",
+                                    AppHolder.app,
+                                    AppHolder.app.packageName + ".fileprovider",
                                     photoFile
                                 )
-                                AppContextHolder.app.grantUriPermission(
+                                AppHolder.app.grantUriPermission(
                                     "com.tencent.mm",
                                     fileUri,
                                     Intent.FLAG_GRANT_READ_URI_PERMISSION
@@ -509,7 +509,7 @@ class MethodCallHandler : MethodChannel.MethodCallHandler {
                 result.success("")
             }
             "getAndroidKeyboardHeightDp" -> result.success(
-                (MainActivity.instanceCount / AppContextHolder.app.resources.displayMetrics.density + 0.5f).toInt()
+                (MainActivity.instanceCount / AppHolder.app.resources.displayMetrics.density + 0.5f).toInt()
             )
             "openSysSettings" -> {
                 val intent = Intent(Settings.ACTION_SETTINGS)
@@ -541,7 +541,7 @@ class MethodCallHandler : MethodChannel.MethodCallHandler {
             }
             "openApplicationDetailsSettings" -> {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
-                    val uri = Uri.fromParts("package", AppContextHolder.app.packageName, null)
+                    val uri = Uri.fromParts("package", AppHolder.app.packageName, null)
                     data = uri
                 }
                 ActivityHolder.activityRef?.get()?.startActivity(intent)
@@ -582,7 +582,7 @@ class MethodCallHandler : MethodChannel.MethodCallHandler {
                         // name.
                         Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse("market://details?id=" + AppContextHolder.app.packageName)
+                            Uri.parse("market://details?id=" + AppHolder.app.packageName)
                         ).apply {
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }.also {
@@ -612,7 +612,7 @@ class MethodCallHandler : MethodChannel.MethodCallHandler {
                 result.success(
                     if (filePath != null) {
                         // The reply is savePicture's result. A missing path gives false.
-                        ImageGalleryUtils.savePicture(AppContextHolder.app, filePath)
+                        ImageGalleryUtils.savePicture(AppHolder.app, filePath)
                     } else {
                         false
                     }
@@ -806,7 +806,7 @@ class MethodCallHandler : MethodChannel.MethodCallHandler {
                 // Any failure reading the id gives "", not an error.
                 result.success(try {
                     val androidId: String = Settings.Secure.getString(
-                        AppContextHolder.app.contentResolver,
+                        AppHolder.app.contentResolver,
                         Settings.Secure.ANDROID_ID
                     )
                     androidId

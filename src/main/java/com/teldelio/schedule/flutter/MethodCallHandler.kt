@@ -17,11 +17,11 @@ class MethodCallHandler {
     fun setCurrAccountIsVip(isVip: Boolean) {
         GlobalScope.launch {
             val oldVipStatus =
-                AppCoroutineHolder.store.getValueFlow(PreferencesKeys.booleanKey("current_account_is_vip"), false)
+                AppCoroutineHolder.preferenceStore.getValueFlow(PreferencesKeys.booleanKey("current_account_is_vip"), false)
                     .first()
             // An unchanged value causes neither a write nor a widget refresh.
             if (oldVipStatus == isVip) return@launch
-            AppCoroutineHolder.store.putBoolean("current_account_is_vip", isVip)
+            AppCoroutineHolder.preferenceStore.putBoolean("current_account_is_vip", isVip)
 
             // 防抖：取消上一次尚未完成的小部件刷新任务
             WidgetRefreshState.vipRefreshJob?.cancel()
@@ -52,9 +52,9 @@ class MethodCallHandler {
     fun setWeekBegin(weekBegin: Int) {
         GlobalScope.launch {
             // 判断一下，重复设置，直接丢弃操作
-            val oldWeek = AppCoroutineHolder.store.getValueFlow(PreferencesKeys.intKey("week_begin"), 0).first()
+            val oldWeek = AppCoroutineHolder.preferenceStore.getValueFlow(PreferencesKeys.intKey("week_begin"), 0).first()
             if (oldWeek == weekBegin) return@launch
-            AppCoroutineHolder.store.putValueWithRetry(PreferencesKeys.intKey("week_begin"), weekBegin)
+            AppCoroutineHolder.preferenceStore.putValueWithRetry(PreferencesKeys.intKey("week_begin"), weekBegin)
 
             // 防抖：取消上一次尚未完成的小部件刷新任务
             WidgetRefreshState.weekBeginRefreshJob?.cancel()

@@ -9,7 +9,7 @@ private suspend fun saveHeaders(
     headersJsonStr: String,
     result: z90,
 ) {
-    preferenceStore.putString("http_headers", headersJsonStr)
+    AppCoroutineHolder.preferenceStore.putString("http_headers", headersJsonStr)
     // An empty string signals that the headers were stored.
     result.success("")
 }

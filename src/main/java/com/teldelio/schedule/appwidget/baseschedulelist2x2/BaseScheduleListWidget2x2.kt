@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
 import kotlin.math.absoluteValue
-import unnamed.AppContextHolder
+import unnamed.AppHolder
 import unnamed.CoroutineScopeProvider
 import unnamed.CrashReporter
 import unnamed.DataStoreHolder
@@ -417,7 +417,7 @@ abstract class BaseScheduleListWidget2x2<T> : BaseAppWidgetProvider() {
                     Intent(serviceIntentActionEyesClick).apply {
                         // An explicit package and component deliver this broadcast only to this
                         // provider class.
-                        setPackage(AppContextHolder.app.packageName)
+                        setPackage(AppHolder.app.packageName)
                         component =
                             ComponentName(context, this@BaseScheduleListWidget2x2::class.java)
                     },
@@ -432,7 +432,7 @@ abstract class BaseScheduleListWidget2x2<T> : BaseAppWidgetProvider() {
                         context,
                         0,
                         Intent(serviceIntentActionUpdateByClick).apply {
-                            setPackage(AppContextHolder.app.packageName)
+                            setPackage(AppHolder.app.packageName)
                             component =
                                 ComponentName(context, this@BaseScheduleListWidget2x2::class.java)
                         },
@@ -476,7 +476,7 @@ abstract class BaseScheduleListWidget2x2<T> : BaseAppWidgetProvider() {
         if (isTodo) {
             // 点击后调转到待办
             val intent =
-                context.packageManager.getLaunchIntentForPackage(AppContextHolder.app.packageName)
+                context.packageManager.getLaunchIntentForPackage(AppHolder.app.packageName)
             intent?.putExtra(
                 "select_home_biz_module_todo",
                 true
@@ -489,7 +489,7 @@ abstract class BaseScheduleListWidget2x2<T> : BaseAppWidgetProvider() {
         } else {
             // 点击后调转到日程
             val intent =
-                context.packageManager.getLaunchIntentForPackage(AppContextHolder.app.packageName)
+                context.packageManager.getLaunchIntentForPackage(AppHolder.app.packageName)
             intent?.putExtra(
                 "select_home_biz_module_schedule",
                 true
@@ -508,7 +508,7 @@ abstract class BaseScheduleListWidget2x2<T> : BaseAppWidgetProvider() {
      * Reads the first stored value and treats a missing key as not VIP.
      */
     private suspend fun isVip(): Boolean {
-        return DataStoreHolder.store.getValueFlow(
+        return AppCoroutineHolder.preferenceStore.getValueFlow(
             PreferencesKeys.booleanKey("current_account_is_vip"),
             false
         ).first()
@@ -523,7 +523,7 @@ abstract class BaseScheduleListWidget2x2<T> : BaseAppWidgetProvider() {
 
         // 添加第一部分文本
         builder.append(
-            AppContextHolder.app.getString(
+            AppHolder.app.getString(
                 R.string.not_login_no_data
             )
         )
@@ -534,7 +534,7 @@ abstract class BaseScheduleListWidget2x2<T> : BaseAppWidgetProvider() {
 
         // 添加第二部分文本
         builder.append(
-            AppContextHolder.app.getString(
+            AppHolder.app.getString(
                 R.string.click_login
             )
         )
@@ -546,7 +546,7 @@ abstract class BaseScheduleListWidget2x2<T> : BaseAppWidgetProvider() {
         builder.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(
-                    AppContextHolder.app,
+                    AppHolder.app,
                     R.color.link
                 )
             ), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

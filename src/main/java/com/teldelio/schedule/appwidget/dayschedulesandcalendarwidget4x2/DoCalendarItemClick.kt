@@ -44,7 +44,7 @@ suspend fun DaySchedulesAndCalendarWidget4x2.doCalendarItemClick(intent: Intent,
         selectedDayTimeMills
 
     // Record when the user last changed the day by hand.
-    DataStoreHolder.store.put(
+    AppCoroutineHolder.preferenceStore.put(
         "day_schedules_and_calendar_last_modify_day_time_mills_manual",
         System.currentTimeMillis()
     )

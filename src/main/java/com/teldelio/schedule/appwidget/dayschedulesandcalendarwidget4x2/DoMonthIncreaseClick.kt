@@ -64,7 +64,7 @@ suspend fun DaySchedulesAndCalendarWidget4x2.doMonthIncreaseClick(
         Calendar.MILLISECOND, 0
     )
 
-    DataStoreHolder.store.put(
+    AppCoroutineHolder.preferenceStore.put(
         "day_schedules_and_calendar_last_modify_day_time_mills_manual",
         System.currentTimeMillis()
     )

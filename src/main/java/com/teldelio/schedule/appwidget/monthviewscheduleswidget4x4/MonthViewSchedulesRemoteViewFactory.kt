@@ -14,7 +14,7 @@ import com.teldelio.schedule.data.Schedule
 import com.teldelio.schedule.flutter.FlutterMethodChannelModel
 import java.util.Calendar
 import kotlinx.coroutines.launch
-import unnamed.AppContextHolder
+import unnamed.AppHolder
 import unnamed.CrashReporter
 import unnamed.DateUtils
 import unnamed.appScope
@@ -98,7 +98,7 @@ class MonthViewSchedulesRemoteViewFactory(private val context: Context) :
                 }
                 views.setTextColor(
                     dateViewIds[j],
-                    AppContextHolder.getColor(dateColor)
+                    AppHolder.getColor(dateColor)
                 )
                 val lunar = lunarAndHoliday?.lunars?.get(day)
                 // The lunar name is prefixed with two spaces and is left blank when the day has no
@@ -115,7 +115,7 @@ class MonthViewSchedulesRemoteViewFactory(private val context: Context) :
                 }
                 views.setTextColor(
                     lunarViewIds[j],
-                    AppContextHolder.getColor(lunarColor)
+                    AppHolder.getColor(lunarColor)
                 )
                 val holiday = lunarAndHoliday?.holidays?.get(day)
                 // With no holiday only the text is cleared, and the color stays at the layout's
@@ -125,13 +125,13 @@ class MonthViewSchedulesRemoteViewFactory(private val context: Context) :
                 } else {
                     views.setTextViewText(
                         holidayViewIds[j],
-                        AppContextHolder.getString(
+                        AppHolder.getString(
                             if (holiday.isWork) R.string.calendar_is_work else R.string.calendar_is_rest
                         )
                     )
                     views.setTextColor(
                         holidayViewIds[j],
-                        AppContextHolder.getColor(
+                        AppHolder.getColor(
                             if (holiday.isWork) R.color.stress_red else R.color.calendar_rest
                         )
                     )
@@ -172,17 +172,17 @@ class MonthViewSchedulesRemoteViewFactory(private val context: Context) :
             val occupied = Array(7) { Array(maxCount) { 0 } }
             val scheduleIdWithColor = mutableMapOf<Long, Int>()
             val colors = listOf(
-                AppContextHolder.getColor(R.color.month_schedule_bar_color1),
-                AppContextHolder.getColor(R.color.month_schedule_bar_color2),
-                AppContextHolder.getColor(R.color.month_schedule_bar_color3),
-                AppContextHolder.getColor(R.color.month_schedule_bar_color4),
-                AppContextHolder.getColor(R.color.month_schedule_bar_color5),
-                AppContextHolder.getColor(R.color.month_schedule_bar_color6),
-                AppContextHolder.getColor(R.color.month_schedule_bar_color7),
-                AppContextHolder.getColor(R.color.month_schedule_bar_color8),
-                AppContextHolder.getColor(R.color.month_schedule_bar_color9),
-                AppContextHolder.getColor(R.color.month_schedule_bar_color10),
-                AppContextHolder.getColor(R.color.month_schedule_bar_color11)
+                AppHolder.getColor(R.color.month_schedule_bar_color1),
+                AppHolder.getColor(R.color.month_schedule_bar_color2),
+                AppHolder.getColor(R.color.month_schedule_bar_color3),
+                AppHolder.getColor(R.color.month_schedule_bar_color4),
+                AppHolder.getColor(R.color.month_schedule_bar_color5),
+                AppHolder.getColor(R.color.month_schedule_bar_color6),
+                AppHolder.getColor(R.color.month_schedule_bar_color7),
+                AppHolder.getColor(R.color.month_schedule_bar_color8),
+                AppHolder.getColor(R.color.month_schedule_bar_color9),
+                AppHolder.getColor(R.color.month_schedule_bar_color10),
+                AppHolder.getColor(R.color.month_schedule_bar_color11)
             )
             var index = 0
 
@@ -338,7 +338,7 @@ class MonthViewSchedulesRemoteViewFactory(private val context: Context) :
             dayWeight == 1 && dayIndex == 6 -> R.id.schedules_container_1_6
             else -> return
         }
-        val cellHeight = AppContextHolder.app.resources.getDimension(
+        val cellHeight = AppHolder.app.resources.getDimension(
             R.dimen.appwidget_month_view_schedules_4x4_list_item_schedule_bar_height
         )
         // Slots are 1-based. Slot n is pushed down by (n - 1) bar heights, so slot 4 sits 3 bar
@@ -367,7 +367,7 @@ class MonthViewSchedulesRemoteViewFactory(private val context: Context) :
         // This is the Rec. 601 luma weighting. White gives 1.0 and gets dark text. Pure red gives
         // 0.299 and gets light text.
         val textColor = ContextCompat.getColor(
-            AppContextHolder.app,
+            AppHolder.app,
             if ((red * 0.299 + green * 0.587 + blue * 0.114) / 255 > 0.59
             ) R.color.bar_bg_text_color_dark else R.color.bar_bg_text_color_light
         )

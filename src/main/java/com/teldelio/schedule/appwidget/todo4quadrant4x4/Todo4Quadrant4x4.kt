@@ -106,7 +106,7 @@ class Todo4Quadrant4x4 : AppWidgetProvider() {
                             // Any return here leaves the whole runCatching block. That skips
                             // updateAppWidget for this widget and for every remaining id.
                             val widgetData = if (useCache) {
-                                val cache = DataStoreHolder.dataStore.observeAsState(dataStoreKey).first()
+                                val cache = AppCoroutineHolder.preferenceStore.observeAsState(dataStoreKey).first()
                                 // Renders from the last stored JSON without querying. A missing or
                                 // unparseable cache leaves the widgets as they were.
                                 parseCachedData(cache) ?: return@runCatching
@@ -114,7 +114,7 @@ class Todo4Quadrant4x4 : AppWidgetProvider() {
                                 val data = FlutterMethodChannelModel.queryTodo4Quadrant() ?: return@runCatching
                                 // A blank serialization is stored as null rather than as an empty
                                 // string.
-                                DataStoreHolder.dataStore.putValueWithRetry(
+                                AppCoroutineHolder.preferenceStore.putValueWithRetry(
                                     stringPreferencesKey(dataStoreKey),
                                     data.toJson().takeIf { it.isNotBlank() }
                                 )

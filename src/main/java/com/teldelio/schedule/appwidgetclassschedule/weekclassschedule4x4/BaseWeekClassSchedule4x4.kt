@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AppContextHolder
+import unnamed.AppHolder
 import unnamed.SpanUtils
 import unnamed.ThemeColorFetcherAlt
 import unnamed.WeekWidgetRefreshCoroutine
@@ -159,7 +159,7 @@ abstract class BaseWeekClassSchedule4x4<T> : BaseClassScheduleAppWidgetProvider(
                         setTextViewText(
                             R.id.title2,
                             String.format(
-                                AppContextHolder.app.getString(R.string.which_week),
+                                AppHolder.app.getString(R.string.which_week),
                                 "${classSchedule.weekNum}"
                             )
                         )
@@ -180,13 +180,13 @@ abstract class BaseWeekClassSchedule4x4<T> : BaseClassScheduleAppWidgetProvider(
                             setTextViewText(ids[index], when (Calendar.getInstance().apply {
                                 timeInMillis = it.time
                             }[Calendar.DAY_OF_WEEK]) {
-                                Calendar.SUNDAY -> AppContextHolder.app.getString(R.string.sunday_brief)
-                                Calendar.MONDAY -> AppContextHolder.app.getString(R.string.monday_brief)
-                                Calendar.TUESDAY -> AppContextHolder.app.getString(R.string.tuesday_brief)
-                                Calendar.WEDNESDAY -> AppContextHolder.app.getString(R.string.wednesday_brief)
-                                Calendar.THURSDAY -> AppContextHolder.app.getString(R.string.thursday_brief)
-                                Calendar.FRIDAY -> AppContextHolder.app.getString(R.string.friday_brief)
-                                Calendar.SATURDAY -> AppContextHolder.app.getString(R.string.saturday_brief)
+                                Calendar.SUNDAY -> AppHolder.app.getString(R.string.sunday_brief)
+                                Calendar.MONDAY -> AppHolder.app.getString(R.string.monday_brief)
+                                Calendar.TUESDAY -> AppHolder.app.getString(R.string.tuesday_brief)
+                                Calendar.WEDNESDAY -> AppHolder.app.getString(R.string.wednesday_brief)
+                                Calendar.THURSDAY -> AppHolder.app.getString(R.string.thursday_brief)
+                                Calendar.FRIDAY -> AppHolder.app.getString(R.string.friday_brief)
+                                Calendar.SATURDAY -> AppHolder.app.getString(R.string.saturday_brief)
 
                                 else -> ""
                             })
@@ -206,7 +206,7 @@ abstract class BaseWeekClassSchedule4x4<T> : BaseClassScheduleAppWidgetProvider(
                             setTextColor(
                                 ids[index],
                                 ContextCompat.getColor(
-                                    AppContextHolder.app,
+                                    AppHolder.app,
                                     if (isToday)
                                         R.color.stress_red
                                     else R.color.primary_text
@@ -238,7 +238,7 @@ abstract class BaseWeekClassSchedule4x4<T> : BaseClassScheduleAppWidgetProvider(
                             R.id.list,
                             PendingIntent.getActivity(
                                 context, 30000,
-                                context.packageManager.getLaunchIntentForPackage(AppContextHolder.app.packageName)
+                                context.packageManager.getLaunchIntentForPackage(AppHolder.app.packageName)
                                     ?.apply {
                                         putExtra("select_home_biz_module_class_schedule", true)
                                     },
@@ -251,7 +251,7 @@ abstract class BaseWeekClassSchedule4x4<T> : BaseClassScheduleAppWidgetProvider(
                         setViewVisibility(R.id.main_content, View.GONE)
                         setTextViewText(
                             R.id.no_data_hint,
-                            AppContextHolder.app.getString(R.string.no_class_schedule)
+                            AppHolder.app.getString(R.string.no_class_schedule)
                         )
                     }
                     // The refresh container is rebuilt on every update. A user click gets the
@@ -279,7 +279,7 @@ abstract class BaseWeekClassSchedule4x4<T> : BaseClassScheduleAppWidgetProvider(
                         PendingIntent.getBroadcast(
                             context, 0,
                             Intent("week_class_schedule_app_widget_4x4_action_update_by_click").apply {
-                                `package` = AppContextHolder.app.packageName
+                                `package` = AppHolder.app.packageName
                                 component = ComponentName(context, this@BaseWeekClassSchedule4x4::class.java)
                             },
                             PendingIntent.FLAG_IMMUTABLE
@@ -295,7 +295,7 @@ abstract class BaseWeekClassSchedule4x4<T> : BaseClassScheduleAppWidgetProvider(
             R.id.container,
             PendingIntent.getActivity(
                 context,  30000,
-                context.packageManager.getLaunchIntentForPackage(AppContextHolder.app.packageName)
+                context.packageManager.getLaunchIntentForPackage(AppHolder.app.packageName)
                     ?.apply {
                         putExtra("select_home_biz_module_class_schedule", true)
                     },

@@ -15,7 +15,7 @@ import unnamed.CoroutineContextUtils;
 import unnamed.CoroutineScope2;
 import unnamed.DispatcherProvider;
 import unnamed.Intrinsics;
-import unnamed.Logger;
+import unnamed.Logger2;
 
 /**
  * Tracks whether the fragment is shown, meaning resumed and not hidden. It also owns a coroutine
@@ -176,7 +176,7 @@ public abstract class BaseFragment extends Fragment {
 
     private void logLifecycle(String lifecycle) {
         if (!logLifecycleEnable) return;
-        Logger.log("fragment", "生命周期[" + lifecycle + "] Fragment[" + this + "]");
+        Logger2.log("fragment", "生命周期[" + lifecycle + "] Fragment[" + this + "]");
     }
 
 }

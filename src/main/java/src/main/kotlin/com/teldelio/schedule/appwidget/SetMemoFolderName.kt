@@ -1,10 +1,10 @@
 package com.teldelio.schedule.appwidget
 
-import com.teldelio.schedule.datastore.DataStoreHolder
+import unnamed.AppCoroutineHolder
 
 /**
  * The name is stored as given, with no serialization, unlike the list caches.
  */
 suspend fun setMemoFolderName(dataStoreKey: String, memoFolder: String) {
-    DataStoreHolder.store.putString(dataStoreKey, memoFolder)
+    AppCoroutineHolder.preferenceStore.putString(dataStoreKey, memoFolder)
 }

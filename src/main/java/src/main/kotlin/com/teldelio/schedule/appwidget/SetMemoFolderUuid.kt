@@ -1,10 +1,10 @@
 package com.teldelio.schedule.appwidget
 
-import com.teldelio.schedule.datastore.DataStoreHolder
+import unnamed.AppCoroutineHolder
 
 /**
  * The value is stored as given; readers must use the same key string.
  */
 suspend fun setMemoFolderUuid(dataStoreKey: String, memoFolder: String) {
-    DataStoreHolder.store.putString(dataStoreKey, memoFolder)
+    AppCoroutineHolder.preferenceStore.putString(dataStoreKey, memoFolder)
 }

@@ -1,11 +1,11 @@
 package com.teldelio.schedule.appwidget
 
 import androidx.datastore.preferences.core.intPreferencesKey
-import com.teldelio.schedule.datastore.DataStoreHolder
+import unnamed.AppCoroutineHolder
 
 /**
  * Stored under a typed int key, so readers need intPreferencesKey with this name.
  */
 suspend fun setMemoSortByType(dataStoreKey: String, sortByType: Int) {
-    DataStoreHolder.store.putValueWithRetry(intPreferencesKey(dataStoreKey), sortByType)
+    AppCoroutineHolder.preferenceStore.putValueWithRetry(intPreferencesKey(dataStoreKey), sortByType)
 }
