@@ -129,7 +129,7 @@ public final class AppWidgetListFactory implements RemoteViewsService.RemoteView
                     views.setTextViewText(daysSecondLineId, daysSecondLine != null ? daysSecondLine : empty);
                     views.setOnClickFillInIntent(R.id.item_container, new Intent());
                 } catch (Throwable e) {
-                    CoroutineLauncher.launch(DispatcherProvider.getDispatcher(), null, new BirthdayErrorHandler(e, null), 3);
+                    CoroutineLauncher.launch(DispatcherProvider.scope(), null, new BirthdayErrorHandler(e, null), 3);
                 }
                 return views;
             }
@@ -174,7 +174,7 @@ public final class AppWidgetListFactory implements RemoteViewsService.RemoteView
                     views.setTextViewText(daysSecondLineId, daysSecondLine != null ? daysSecondLine : empty);
                     views.setOnClickFillInIntent(R.id.item_container, new Intent());
                 } catch (Throwable e) {
-                    CoroutineLauncher.launch(DispatcherProvider.getDispatcher(), null, new CommemorationErrorHandler(e, null), 3);
+                    CoroutineLauncher.launch(DispatcherProvider.scope(), null, new CommemorationErrorHandler(e, null), 3);
                 }
                 return views;
             }
@@ -219,7 +219,7 @@ public final class AppWidgetListFactory implements RemoteViewsService.RemoteView
                     views.setTextViewText(daysSecondLineId, daysSecondLine != null ? daysSecondLine : empty);
                     views.setOnClickFillInIntent(R.id.item_container, new Intent());
                 } catch (Throwable e) {
-                    CoroutineLauncher.launch(DispatcherProvider.getDispatcher(), null, new CountdownErrorHandler(e, null), 3);
+                    CoroutineLauncher.launch(DispatcherProvider.scope(), null, new CountdownErrorHandler(e, null), 3);
                 }
                 return views;
             }
@@ -237,7 +237,7 @@ public final class AppWidgetListFactory implements RemoteViewsService.RemoteView
                     views.setTextViewText(R.id.content, content);
                     views.setTextViewText(R.id.progress, checkedCount + "/" + checkInCountValue);
                 } catch (Throwable e) {
-                    CoroutineLauncher.launch(DispatcherProvider.getDispatcher(), null, new CheckInErrorHandler(e, null), 3);
+                    CoroutineLauncher.launch(DispatcherProvider.scope(), null, new CheckInErrorHandler(e, null), 3);
                 }
                 return views;
             }

@@ -83,7 +83,7 @@ public abstract class DayClassesRemoteViewsFactory implements RemoteViewsService
                     // pending intent template.
                     view.setOnClickFillInIntent(R.id.item_container, new Intent());
                 } catch (Throwable e) {
-                    CoroutineLauncher.launch(DispatcherProvider.background(), null, new ReportError2x2Coroutine(e, null), 3);
+                    CoroutineLauncher.launch(DispatcherProvider.scope(), null, new ReportError2x2Coroutine(e, null), 3);
                 }
                 return view;
             }
@@ -98,7 +98,7 @@ public abstract class DayClassesRemoteViewsFactory implements RemoteViewsService
                     view.setTextViewText(R.id.teacher, (item.getTeacher() == null || StringSearch.isBlank(item.getTeacher())) ? "--" : item.getTeacher());
                     view.setOnClickFillInIntent(R.id.item_container, new Intent());
                 } catch (Throwable e) {
-                    CoroutineLauncher.launch(DispatcherProvider.background(), null, new ReportErrorCoroutine(e, null), 3);
+                    CoroutineLauncher.launch(DispatcherProvider.scope(), null, new ReportErrorCoroutine(e, null), 3);
                 }
                 return view;
             }
@@ -128,7 +128,7 @@ public abstract class DayClassesRemoteViewsFactory implements RemoteViewsService
                     view.setTextViewText(R.id.teacher, (item.getTeacher() == null || StringSearch.isBlank(item.getTeacher())) ? "--" : item.getTeacher());
                     view.setOnClickFillInIntent(R.id.item_container, new Intent());
                 } catch (Throwable e) {
-                    CoroutineLauncher.launch(DispatcherProvider.background(), null, new ReportError4x4Coroutine(e, null), 3);
+                    CoroutineLauncher.launch(DispatcherProvider.scope(), null, new ReportError4x4Coroutine(e, null), 3);
                 }
                 return view;
             }

@@ -715,7 +715,7 @@ public final class WeekClassScheduleRemoteViewsFactory4x4 implements RemoteViews
         } catch (Throwable throwable) {
             // Any failure is handed off for error reporting instead of escaping. The views built
             // before the failure are still returned, so the widget may show a partly filled grid.
-            CoroutineLauncher.launch(DispatcherProvider.getDispatcher(), null,
+            CoroutineLauncher.launch(DispatcherProvider.scope(), null,
                     new ErrorReportCoroutine(throwable, null), 3);
         }
         return views;

@@ -68,7 +68,7 @@ public class App : BaseApplication() {
         registerActivityLifecycleCallbacks(ActivityHolder.lifecycleCallbacks)
         // Must come after the market channel is read above.
         UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", MarketChannel.channel)
-        CoroutineLauncher.launch(DispatcherProvider.getDispatcher(), null, SequentialRefreshContinuation(2, null), 3)
+        CoroutineLauncher.launch(DispatcherProvider.scope(), null, SequentialRefreshContinuation(2, null), 3)
         FlutterModel.initFlutterEngine()
         // Notification channels only exist from API 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

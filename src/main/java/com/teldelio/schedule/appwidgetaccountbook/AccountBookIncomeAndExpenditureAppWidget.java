@@ -21,7 +21,7 @@ public final class AccountBookIncomeAndExpenditureAppWidget extends AppWidgetPro
      * Every caller in this class passes isForced as false; only isByClick varies.
      */
     public final void doUpdate(final Context context, boolean isByClick, boolean isForced) {
-        CoroutineLauncher.launch(DispatcherProvider.provide(), null, new AccountBookUpdateCoroutine(this, context, isForced, isByClick, null), 3);
+        CoroutineLauncher.launch(DispatcherProvider.scope(), null, new AccountBookUpdateCoroutine(this, context, isForced, isByClick, null), 3);
     }
 
     /**
@@ -60,7 +60,7 @@ public final class AccountBookIncomeAndExpenditureAppWidget extends AppWidgetPro
                     if (action.equals("account_book_income_and_expenditure_app_widget_action_icon_eyes_click")) {
                         // Toggles the eye state in its own coroutine instead of going through
                         // doUpdate.
-                        CoroutineLauncher.launch(DispatcherProvider.provide(), null, new AccountBookEyeToggleCoroutine(this, context, null), 3);
+                        CoroutineLauncher.launch(DispatcherProvider.scope(), null, new AccountBookEyeToggleCoroutine(this, context, null), 3);
                         return;
                     }
                     return;

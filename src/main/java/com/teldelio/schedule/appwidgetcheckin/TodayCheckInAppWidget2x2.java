@@ -14,7 +14,7 @@ public final class TodayCheckInAppWidget2x2 extends BaseCheckInAppWidgetProvider
      * Starts the updater for this provider; byClick is true only for the click action.
      */
     public final void doUpdate(Context context, boolean byClick) {
-        CoroutineLauncher.launch(DispatcherProvider.io(), null, new TodayCheckInAppWidgetUpdater(this, context, byClick, null), 3);
+        CoroutineLauncher.launch(DispatcherProvider.scope(), null, new TodayCheckInAppWidgetUpdater(this, context, byClick, null), 3);
     }
 
     @Override

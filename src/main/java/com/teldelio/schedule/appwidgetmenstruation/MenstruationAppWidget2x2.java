@@ -32,7 +32,7 @@ public final class MenstruationAppWidget2x2 extends AppWidgetProvider {
      * true only for the click action.
      */
     public final void refreshWidget(Context context, boolean withAnim) {
-        CoroutineLauncher.launch(DispatcherProvider.getScope(), null,
+        CoroutineLauncher.launch(DispatcherProvider.scope(), null,
                 new MenstruationAppWidget2x2Updater(this, context, withAnim, null), 3);
     }
 

@@ -34,7 +34,7 @@ public final class WeightRecordAppWidget2x2 extends AppWidgetProvider {
      * this class passes isEyes as false.
      */
     public final void refreshWidget(Context context, boolean withAnim, boolean isEyes) {
-        CoroutineLauncher.launch(DispatcherProvider.getScope(), null,
+        CoroutineLauncher.launch(DispatcherProvider.scope(), null,
                 new WeightRecordAppWidgetUpdater(this, context, isEyes, withAnim, null), 3);
     }
 
@@ -57,7 +57,7 @@ public final class WeightRecordAppWidget2x2 extends AppWidgetProvider {
                 // The eye-icon click does not go through refreshWidget. It launches
                 // WeightRecordEyeToggle on the same scope instead.
                 case "weight_record_app_widget_action_icon_eyes_click":
-                    CoroutineLauncher.launch(DispatcherProvider.getScope(), null,
+                    CoroutineLauncher.launch(DispatcherProvider.scope(), null,
                             new WeightRecordEyeToggle(this, context, null), 3);
                     break;
             }

@@ -60,7 +60,7 @@ class DaySchedulesAndCalendarWidget4x2 : BaseAppWidgetProvider() {
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         // Schedules are synced before the reload, so the cached month reflects the synced data.
-        DispatcherProvider.appScope().launch {
+        DispatcherProvider.scope().launch {
             FlutterMethodChannelModel.syncSchedule()
             doRefresh(context, isRefreshing = false, reloadSchedules = true)
         }
@@ -72,20 +72,20 @@ class DaySchedulesAndCalendarWidget4x2 : BaseAppWidgetProvider() {
         super.onReceive(context, intent)
         when (intent.action) {
             "schedules_app_widget_action_update" -> {
-                DispatcherProvider.appScope().launch {
+                DispatcherProvider.scope().launch {
                     doRefresh(context, isRefreshing = false, reloadSchedules = true)
                 }
             }
             "schedules_app_widget_vip_changed" -> {
                 // needVip always returns true here, so every VIP change triggers a reload.
                 if (needVip()) {
-                    DispatcherProvider.appScope().launch {
+                    DispatcherProvider.scope().launch {
                         doRefresh(context, isRefreshing = false, reloadSchedules = true)
                     }
                 }
             }
             "schedules_app_widget_week_begin_changed" -> {
-                DispatcherProvider.appScope().launch {
+                DispatcherProvider.scope().launch {
                     doRefresh(context, isRefreshing = false, reloadSchedules = true)
                 }
             }
@@ -96,7 +96,7 @@ class DaySchedulesAndCalendarWidget4x2 : BaseAppWidgetProvider() {
                 doEyesClick(context)
             }
             ACTION_UPDATE_BY_CLICK -> {
-                DispatcherProvider.appScope().launch {
+                DispatcherProvider.scope().launch {
                     FlutterMethodChannelModel.syncSchedule()
                     // A refresh click always brings the chosen day back to today's midnight before
                     // redrawing.
@@ -127,7 +127,7 @@ class DaySchedulesAndCalendarWidget4x2 : BaseAppWidgetProvider() {
     }
 
     private fun doEyesClick(context: Context) {
-        DispatcherProvider.appScope().launch {
+        DispatcherProvider.scope().launch {
             val beforeCloseEyes = getCloseEyes()
             setCloseEyes(!beforeCloseEyes)
             doRefresh(context, isRefreshing = false, reloadSchedules = false)
@@ -148,7 +148,7 @@ class DaySchedulesAndCalendarWidget4x2 : BaseAppWidgetProvider() {
             2 -> {
                 if (!isTogglingDone) {
                     isTogglingDone = true
-                    DispatcherProvider.appScope().launch {
+                    DispatcherProvider.scope().launch {
                         val schedule = FlutterMethodChannelModel.queryScheduleById(scheduleId)
                         // If no schedule is found, nothing is written, but the change flag and the
                         // redraw still run.
@@ -167,7 +167,7 @@ class DaySchedulesAndCalendarWidget4x2 : BaseAppWidgetProvider() {
     }
 
     private fun doCalendarItemClick(context: Context, intent: Intent) {
-        DispatcherProvider.appScope().launch {
+        DispatcherProvider.scope().launch {
             val time = intent.getLongExtra(EXTRA_CALENDAR_DAY_TIME_MILLS, 0L)
             // 0 is the default when the extra is missing, so such a click is ignored.
             if (time == 0L) return@launch
@@ -177,7 +177,7 @@ class DaySchedulesAndCalendarWidget4x2 : BaseAppWidgetProvider() {
     }
 
     private fun doMonthIncreaseClick(context: Context, month: Int) {
-        DispatcherProvider.appScope().launch {
+        DispatcherProvider.scope().launch {
             // Without login, paging is always allowed. With login, only a VIP account moves the
             // month; others get a plain redraw. The VIP flag reads false when it is unset.
             if (!FlutterMethodChannelModel.canEnterMainPage()) {

@@ -19,7 +19,7 @@ public final class BirthdayAppWidget2x2 extends BaseBirthdayAppWidgetProvider {
      * isClick tells the updater whether a user tap triggered this refresh.
      */
     public final void doUpdate(final Context context, boolean isClick) {
-        CoroutineLauncher.launch(DispatcherProvider.provide(), null, new BirthdayAppWidgetUpdater(this, context, isClick, null), 3);
+        CoroutineLauncher.launch(DispatcherProvider.scope(), null, new BirthdayAppWidgetUpdater(this, context, isClick, null), 3);
     }
 
     @Override

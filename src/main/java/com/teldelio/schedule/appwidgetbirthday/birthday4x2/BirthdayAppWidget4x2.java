@@ -17,7 +17,7 @@ public final class BirthdayAppWidget4x2 extends BaseBirthdayAppWidgetProvider {
      * action.
      */
     public final void doUpdate(Context context, boolean byClick) {
-        CoroutineLauncher.launch(DispatcherProvider.io(), null, new BirthdayAppWidget4x2Updater(this, context, byClick, null), 3);
+        CoroutineLauncher.launch(DispatcherProvider.scope(), null, new BirthdayAppWidget4x2Updater(this, context, byClick, null), 3);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class CountdownDayAppWidget2x2 extends BaseCountdownDayAppWidgetPro
      * callbacks never wait for it. withAnim is true only for the click action.
      */
     public final void refreshWidget(Context context, boolean withAnim) {
-        CoroutineLauncher.launch(DispatcherProvider.getScope(), null,
+        CoroutineLauncher.launch(DispatcherProvider.scope(), null,
                 new CountdownDayWidgetUpdater(this, context, withAnim, null), 3);
     }
 
