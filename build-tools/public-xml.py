@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Writes src/main/res/values/public.xml: every resource that src/main/res defines and that
 src/main/java/com/mirato/schedule/R$<type>.java numbers keeps that number. Run it after adding
-resources."""
+resources. aapt 1 keeps type 0x01 for attr, so the anim numbers (type 0x01 there) can't be kept:
+aapt gives anim another type (no code reads an anim id)."""
 import os, re, glob
 base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 res = os.path.join(base, 'src/main/res')
@@ -26,7 +27,7 @@ lines = ['<?xml version="1.0" encoding="utf-8"?>',
          '<!-- Written by build-tools/public-xml.py from the numbers in com/mirato/schedule/R$*.java. -->',
          '<resources>']
 for (kind, name), value in sorted(numbers.items(), key=lambda kv: kv[1]):
-    if (kind, name) in defined:
+    if (kind, name) in defined and value >> 16 & 0xff != 0x01:
         lines.append(f'    <public type="{kind}" name="{name}" id="0x{value:08x}"/>')
 lines.append('</resources>')
 open(os.path.join(res, 'values/public.xml'), 'w').write('\n'.join(lines) + '\n')

@@ -7,7 +7,7 @@ object BirthdayWidgetUpdater {
     suspend fun update() {
         delay(100)
 
-        WidgetRefreshState.run { pendingUpdate = null }
+        Jobs.appWidgetBirthdayRefreshJob = null
         // setPackage limits delivery to receivers in this app's own package.
         Intent("birthday_app_widget_action_update").apply {
             setPackage(AppHolder.app.packageName)

@@ -7,7 +7,7 @@ object CheckInWidgetUpdater {
     /** Clears the pending refresh and asks the check-in widget to update after a short delay. */
     suspend fun run() {
         delay(100)
-        WidgetRefreshState.pendingRefresh = null
+        Jobs.appWidgetCheckInRefreshJob = null
         // setPackage keeps the broadcast inside this app's own receivers.
         AppHolder.app.sendBroadcast(
             Intent("check_in_app_widget_action_update").setPackage(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
@@ -17,19 +19,19 @@ public final class CrashReportingExceptionHandler implements Thread.UncaughtExce
     @Override // java.lang.Thread.UncaughtExceptionHandler
     public final void uncaughtException(Thread thread, Throwable th) {
         Logger2.b("AndroidCrashHandlerModel", "子线程捕获到全局崩溃 thread:" + thread.getName());
-        s10.c(th);
+        Intrinsics.checkNotNull(th);
         StringWriter stringWriter = new StringWriter();
         th.printStackTrace(new PrintWriter(stringWriter));
         String stringWriter2 = stringWriter.toString();
-        s10.e(stringWriter2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(stringWriter2, "toString(...)");
         Logger2.b("AndroidCrashHandlerModel", stringWriter2);
         // Both texts must appear in the trace. A matching crash returns here and never reaches the
         // wrapped handler.
-        if (StringSearch.p(stringWriter2, "java.lang.NullPointerException") && StringSearch.p(stringWriter2, "Attempt to invoke interface method 'void android.view.ViewTreeObserver$OnGlobalLayoutListener.onGlobalLayout()' on a null object reference")) {
+        if (stringWriter2.contains("java.lang.NullPointerException") && stringWriter2.contains("Attempt to invoke interface method 'void android.view.ViewTreeObserver$OnGlobalLayoutListener.onGlobalLayout()' on a null object reference")) {
             return;
         }
         // Likewise, an out-of-bounds error whose trace mentions this package prefix is dropped.
-        if (StringSearch.p(stringWriter2, "java.lang.ArrayIndexOutOfBoundsException") && StringSearch.p(stringWriter2, "cn.jiguang.")) {
+        if (stringWriter2.contains("java.lang.ArrayIndexOutOfBoundsException") && stringWriter2.contains("cn.jiguang.")) {
             return;
         }
         Thread currentThread = Thread.currentThread();

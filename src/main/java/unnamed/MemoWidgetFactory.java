@@ -91,7 +91,7 @@ public final class MemoWidgetFactory implements RemoteViewsService.RemoteViewsFa
                 } catch (Throwable e) {
                     // Errors are handed off to be reported, and the partly filled row is still
                     // returned so the host always gets a view.
-                    af1.a(eh1.b(), null, new MemoItemErrorTask2x2(e, null), 3);
+                    CoroutineLauncher.launch(DispatcherProvider.scope(), null, new WidgetErrorReporter(e, null), 3);
                 }
                 return rv;
             }
@@ -141,7 +141,7 @@ public final class MemoWidgetFactory implements RemoteViewsService.RemoteViewsFa
                 extras.putExtra("memos_app_widget_extra_memo_item_click_folder_uuid", item.getFolderUuid());
                 rv.setOnClickFillInIntent(R.id.item_container, extras);
             } catch (Throwable e) {
-                af1.a(eh1.b(), null, new MemoItemErrorTask4x2(e, null), 3);
+                CoroutineLauncher.launch(DispatcherProvider.scope(), null, new WidgetErrorReporter(e, null), 3);
             }
             return rv;
         }

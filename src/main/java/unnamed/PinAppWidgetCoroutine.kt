@@ -21,8 +21,9 @@ import java.lang.reflect.InvocationTargetException
  * Nothing happens unless the current activity is a FragmentActivity.
  */
 internal suspend fun pinAppWidget(widgetClass: Class<*>) {
-    val activity = currentActivityRef?.get()
+    val activity = ActivityHolder.activityRef?.get()
     if (activity !is FragmentActivity) return
+    val application = AppHolder.app
     val appWidgetManager = AppWidgetManager.getInstance(application)
     when {
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
@@ -36,10 +37,10 @@ internal suspend fun pinAppWidget(widgetClass: Class<*>) {
                 // The cast throws if the dialog result is not a Number. Only 0 leads to opening a
                 // settings screen.
                 val switch = (FlutterMethodChannelModel.showCommonDialog(
-                    title = string(R.string.warm_prompt),
-                    content = string(R.string.dialog_content_need_permission_before_add_app_widget),
-                    confirmText = string(R.string.goto_setting),
-                    cancelText = string(R.string.cancel)
+                    titleText = application.getString(R.string.warm_prompt),
+                    contentText = application.getString(R.string.dialog_content_need_permission_before_add_app_widget),
+                    positiveButtonText = application.getString(R.string.goto_setting),
+                    negativeButtonText = application.getString(R.string.cancel)
                 ) as Number).toInt()
 
                 if (switch == 0) {
@@ -51,7 +52,7 @@ internal suspend fun pinAppWidget(widgetClass: Class<*>) {
                                 "com.miui.securitycenter",
                                 "com.miui.permcenter.permissions.PermissionsEditorActivity"
                             )
-                            putExtra("extra_pkgname", app.packageName)
+                            putExtra("extra_pkgname", application.packageName)
                         }
                         activity.startActivity(intent)
                     } catch (e: Throwable) {
@@ -62,7 +63,7 @@ internal suspend fun pinAppWidget(widgetClass: Class<*>) {
                                     "com.miui.securitycenter",
                                     "com.miui.permcenter.permissions.AppPermissionsEditorActivity"
                                 )
-                                putExtra("extra_pkgname", app.packageName)
+                                putExtra("extra_pkgname", application.packageName)
                             }
                             activity.startActivity(intent)
                         } catch (e: Throwable) {
@@ -77,14 +78,11 @@ internal suspend fun pinAppWidget(widgetClass: Class<*>) {
             } else {
                 // The success dialog follows the request call without waiting for any outcome from
                 // it.
-                AppWidgetPinner.requestPin(
-                    manager = appWidgetManager,
-                    provider = ComponentName(application, widgetClass)
-                )
+                appWidgetManager.requestPinAppWidget(ComponentName(application, widgetClass), null, null)
                 FlutterMethodChannelModel.showCommonDialog(
-                    title = string(R.string.add_success),
-                    content = application.getString(R.string.dialog_content_after_add_app_widget, string(R.string.app_name)),
-                    confirmText = string(R.string.i_know),
+                    titleText = application.getString(R.string.add_success),
+                    contentText = application.getString(R.string.dialog_content_after_add_app_widget, application.getString(R.string.app_name)),
+                    positiveButtonText = application.getString(R.string.i_know),
                 )
             }
         }
@@ -92,9 +90,9 @@ internal suspend fun pinAppWidget(widgetClass: Class<*>) {
             // Below API 26, or when the launcher cannot pin, the user is told to add the widget by
             // hand.
             FlutterMethodChannelModel.showCommonDialog(
-                title = string(R.string.warm_prompt),
-                content = string(R.string.manual_add_app_widget_hint),
-                confirmText = string(R.string.i_know)
+                titleText = application.getString(R.string.warm_prompt),
+                contentText = application.getString(R.string.manual_add_app_widget_hint),
+                positiveButtonText = application.getString(R.string.i_know)
             )
         }
     }
@@ -108,7 +106,7 @@ internal fun permissionDialogNeeded(application: Application): Boolean {
     // The int overload of AppOpsManager.checkOpNoThrow is reached by reflection below, with this
     // op code.
     val xiaomiOpCode = 10017
-    val brand = deviceBrand
+    val brand = Build.BRAND.lowercase()
 
     when {
         brand.contains("huawei") -> {
@@ -217,7 +215,7 @@ internal fun permissionDialogNeeded(application: Application): Boolean {
                 // 0x0012 stops the scan.
                 while (cursor.moveToNext()) {
                     val title = cursor.getString(cursor.getColumnIndexOrThrow("title"))
-                    if (!TextUtils.isEmpty(title) && title == application.getTitle()) {
+                    if (!TextUtils.isEmpty(title) && title == application.getString(R.string.app_name)) {
                         val shortcutPermission = cursor.getInt(cursor.getColumnIndexOrThrow("shortcutPermission"))
                         if (shortcutPermission == 0x0001 || shortcutPermission == 0x0011) {
                             return true

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 
 internal suspend fun schedulesWidgetUpdateTask() {
     delay(100)
-    WidgetRefreshState.schedules = null
+    Jobs.appWidgetScheduleRefreshJob = null
     AppHolder.app.sendBroadcast(Intent("schedules_app_widget_action_update").apply {
         `package` = AppHolder.app.packageName
     })

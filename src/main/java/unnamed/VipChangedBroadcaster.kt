@@ -10,7 +10,7 @@ internal object VipChangedBroadcaster {
         delay(100)
         // Cleared before any broadcast is sent. Each action string gets its own broadcast, and
         // setPackage keeps each inside this app.
-        WidgetRefreshState.cachedVip = null
+        Jobs.vipRefreshJob = null
         AppHolder.app.sendBroadcast(Intent("schedules_app_widget_vip_changed").setPackage(AppHolder.app.packageName))
         AppHolder.app.sendBroadcast(Intent("memos_app_widget_vip_changed").setPackage(AppHolder.app.packageName))
         AppHolder.app.sendBroadcast(Intent("account_book_income_and_expenditure_app_widget_action_update").setPackage(AppHolder.app.packageName))

@@ -10,9 +10,9 @@ class WarmPromptDialogAction(private val message: String) {
      */
     suspend operator fun invoke() {
         FlutterMethodChannelModel.showCommonDialog(
-            title = AppHolder.app.getString(R.string.warm_prompt),
-            content = message,
-            confirm = AppHolder.app.getString(R.string.i_know)
+            titleText = AppHolder.app.getString(R.string.warm_prompt),
+            contentText = message,
+            positiveButtonText = AppHolder.app.getString(R.string.i_know)
         )
     }
 

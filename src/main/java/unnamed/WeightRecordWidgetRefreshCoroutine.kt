@@ -6,8 +6,8 @@ import kotlinx.coroutines.delay
 class WeightRecordWidgetRefreshCoroutine {
     suspend operator fun invoke() {
         delay(100)
-        // The cache is cleared before the broadcast, so any receiver finds it null.
-        WidgetRefreshState.cachedData = null
+        // This refresh is done: its job is cleared before the broadcast.
+        Jobs.appWidgetWeightRecordRefreshJob = null
         val app = AppHolder.app
         // setPackage limits delivery to this app.
         app.sendBroadcast(

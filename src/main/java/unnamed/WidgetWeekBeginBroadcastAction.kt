@@ -7,7 +7,7 @@ class WidgetWeekBeginBroadcastAction {
 
     suspend operator fun invoke() {
         delay(100)
-        WidgetRefreshState.pendingWeekBeginUpdate = null
+        Jobs.weekBeginRefreshJob = null
         // Restricted to this app's package so only its own receivers get it.
         AppHolder.app.sendBroadcast(
             Intent("schedules_app_widget_week_begin_changed").apply {

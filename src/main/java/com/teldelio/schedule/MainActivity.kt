@@ -171,7 +171,7 @@ class MainActivity : AppCompatActivity() {
                 false
             )
         ) {
-            FlutterMethodChannelModel.selectHomeBizModule("SCHEDULE", monthViewType = 1)
+            FlutterMethodChannelModel.selectHomeBizModule("SCHEDULE", scheduleViewTypeIdx = 1)
             return
         } else if (intent.getBooleanExtra("select_home_biz_module_todo", false)) {
             FlutterMethodChannelModel.selectHomeBizModule("SCHEDULE", true)
@@ -212,7 +212,7 @@ class MainActivity : AppCompatActivity() {
             if (action == Intent.ACTION_SEND && type == "text/plain") {
                 val text = intent.getStringExtra(Intent.EXTRA_TEXT)
                 if (text != null) {
-                    FlutterMethodChannelModel.receiveSysShare(text = text)
+                    FlutterMethodChannelModel.receiveSysShare(shareText = text)
                     return
                 }
             } else if (action == Intent.ACTION_SEND && type.startsWith("image/")) {
@@ -223,7 +223,7 @@ class MainActivity : AppCompatActivity() {
                     this,
                 )?.absolutePath
                 if (file != null) {
-                    FlutterMethodChannelModel.receiveSysShare(files = listOf(file))
+                    FlutterMethodChannelModel.receiveSysShare(shareImagePathList = listOf(file))
                     return
                 }
             } else if (action == Intent.ACTION_SEND_MULTIPLE && type.startsWith("image/")) {
@@ -236,7 +236,7 @@ class MainActivity : AppCompatActivity() {
                     ?.filterNotNull()
                     ?.toList()
                 if (!files.isNullOrEmpty()) {
-                    FlutterMethodChannelModel.receiveSysShare(files = files)
+                    FlutterMethodChannelModel.receiveSysShare(shareImagePathList = files)
                 }
                 return
             }
@@ -299,7 +299,7 @@ class MainActivity : AppCompatActivity() {
         WindowHelper.windowState = WindowHelper.createWindowState(this)
         // The listener is kept in WindowHelper so onDestroy can remove it from the content view.
         val v = LayoutListener(this, tintedWheelchair).also { WindowHelper.layoutListener = it }
-        val j = ReplyCallback(p, v, 6, false)
+        val j = ReplyCallback(p, v)
         val m = this.window.decorView
         // If the decor view is not attached yet, observation waits for the attach callback.
         if (m.isAttachedToWindow) {
@@ -312,7 +312,7 @@ class MainActivity : AppCompatActivity() {
         handleLaunchIntent()
 
         val rootContainer = findViewById<View>(R.id.root_container)
-        rootContainer.post(
+        rootContainer?.post(
             DispatchRunnable2(
                 rootContainer,
                 23

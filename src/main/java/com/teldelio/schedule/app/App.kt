@@ -25,10 +25,9 @@ import unnamed.ActivityHolder
 import unnamed.AppHolder
 import unnamed.DispatcherProvider
 import unnamed.DispatchRunnable2
-import unnamed.SequentialRefreshContinuation
+import unnamed.sequentialRefreshContinuation
 import unnamed.ProcessHelper
 import unnamed.MarketChannel
-import unnamed.ChannelExtras
 import unnamed.Logger2
 import unnamed.CrashReportingExceptionHandler
 
@@ -68,7 +67,7 @@ public class App : BaseApplication() {
         registerActivityLifecycleCallbacks(ActivityHolder.lifecycleCallbacks)
         // Must come after the market channel is read above.
         UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", MarketChannel.channel)
-        CoroutineLauncher.launch(DispatcherProvider.scope(), null, SequentialRefreshContinuation(2, null), 3)
+        CoroutineLauncher.launch(DispatcherProvider.scope()) { sequentialRefreshContinuation() }
         FlutterModel.initFlutterEngine()
         // Notification channels only exist from API 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -77,16 +76,15 @@ public class App : BaseApplication() {
                 // 1.获取NotificationManager
                 val manager = AppHolder.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // 2.创建通知渠道对象
-                NotificationChannelHelper.prepare()
                 val channel = NotificationChannelHelper.createChannel111263(AppHolder.getString(R.string.notification_channel_111263_name))
-                ChannelExtras.enableLights(channel)
+                NotificationChannelHelper.enableLights(channel)
                 NotificationChannelHelper.enableVibration(channel)
                 NotificationChannelHelper.setShowBadge(channel)
                 channel.description = AppHolder.getString(R.string.notification_channel_111263_desc)
                 RingtoneManager(AppHolder.app).setType(RingtoneManager.TYPE_NOTIFICATION)
                 val uri: Uri = Uri.parse("android.resource://" + AppHolder.app.packageName + "/" + R.raw.notification)
                 val audioAttributes: AudioAttributes = Notification.AUDIO_ATTRIBUTES_DEFAULT
-                ChannelExtras.setSound(channel, uri)
+                NotificationChannelHelper.setSound(channel, uri)
                 // Re-creating an existing channel id updates only its name and description. Sound,
                 // lights and vibration keep their first values.
                 manager.createNotificationChannel(channel)
@@ -94,16 +92,15 @@ public class App : BaseApplication() {
                 // 1.获取NotificationManager
                 val manager = AppHolder.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // 2.创建通知渠道对象
-                NotificationChannelHelper.prepare()
                 val channel = NotificationChannelHelper.createChannel101044(AppHolder.getString(R.string.notification_channel_101044_name))
-                ChannelExtras.enableLights(channel)
+                NotificationChannelHelper.enableLights(channel)
                 NotificationChannelHelper.enableVibration(channel)
                 NotificationChannelHelper.setShowBadge(channel)
                 channel.description = AppHolder.getString(R.string.notification_channel_101044_desc)
                 RingtoneManager(AppHolder.app).setType(RingtoneManager.TYPE_NOTIFICATION)
                 val uri: Uri = Uri.parse("android.resource://" + AppHolder.app.packageName + "/" + R.raw.notification)
                 val audioAttributes: AudioAttributes = Notification.AUDIO_ATTRIBUTES_DEFAULT
-                ChannelExtras.setSound(channel, uri)
+                NotificationChannelHelper.setSound(channel, uri)
                 manager.createNotificationChannel(channel)
             }
         }

@@ -11,7 +11,13 @@ import android.os.Build
 import android.view.View
 import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import com.mirato.schedule.R
 import com.teldelio.schedule.MainActivity
 import com.teldelio.schedule.appwidget.AppWidgetDataCache
@@ -24,9 +30,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.reflect.KClass
 import unnamed.AppRes
-import unnamed.StringUtils
-import unnamed.app
-import unnamed.appCoroutineHolder
+import unnamed.AppCoroutineHolder
+import unnamed.AppHolder.app
+import unnamed.fetchThemeColor
+import unnamed.refreshMemoWidgets
 
 /**
  * Abstract base for the 2x2 memo widgets. All state for one widget (folder, sort order, eye
@@ -45,7 +52,7 @@ abstract class BaseMemoAppWidget2x2 <T> : BaseMemoAppWidget() {
          * Pushes a layout whose refresh slot holds the animated indicator. It is shown on the
          * tapped widget before updateWidgetViews replaces everything with the full state.
          */
-        private fun showRefreshAnimation(
+        internal fun showRefreshAnimation(
             widget: BaseMemoAppWidget2x2<*>,
             context: Context,
             appWidgetId: Int,
@@ -70,7 +77,7 @@ abstract class BaseMemoAppWidget2x2 <T> : BaseMemoAppWidget() {
          * is false, the login hint is shown and every control is hidden. When it is true, the
          * stored VIP flag is read again to choose between the purchase overlay and the memo list.
          */
-        private suspend fun updateWidgetViews(
+        internal suspend fun updateWidgetViews(
             widget: BaseMemoAppWidget2x2<*>,
             context: Context,
             appWidgetId: Int,
@@ -84,7 +91,7 @@ abstract class BaseMemoAppWidget2x2 <T> : BaseMemoAppWidget() {
             val color = try {
                 // Runs on the main dispatcher. Any exception falls back to R.color.primary.
                 withContext(Dispatchers.Main) {
-                    StringUtils.getEfficientColor()
+                    fetchThemeColor()
                 }
             } catch (e: Exception) {
                 null
@@ -120,32 +127,32 @@ abstract class BaseMemoAppWidget2x2 <T> : BaseMemoAppWidget() {
                 // result is cast back to Boolean.
                 val valueClass: KClass<*> = Boolean::class
                 val vipFlow = when (valueClass) {
-                    String::class -> appCoroutineHolder.valueFlow(
-                        PreferencesKeys.stringKey("current_account_is_vip"),
+                    String::class -> AppCoroutineHolder.preferenceStore.getValueFlow(
+                        stringPreferencesKey("current_account_is_vip"),
                         vipDefault as String
                     )
-                    Boolean::class -> appCoroutineHolder.valueFlow(
-                        PreferencesKeys.booleanKey("current_account_is_vip"),
+                    Boolean::class -> AppCoroutineHolder.preferenceStore.getValueFlow(
+                        booleanPreferencesKey("current_account_is_vip"),
                         vipDefault
                     )
-                    Double::class -> appCoroutineHolder.valueFlow(
-                        PreferencesKeys.doubleKey("current_account_is_vip"),
+                    Double::class -> AppCoroutineHolder.preferenceStore.getValueFlow(
+                        doublePreferencesKey("current_account_is_vip"),
                         vipDefault as Double
                     )
-                    Float::class -> appCoroutineHolder.valueFlow(
-                        PreferencesKeys.floatKey("current_account_is_vip"),
+                    Float::class -> AppCoroutineHolder.preferenceStore.getValueFlow(
+                        floatPreferencesKey("current_account_is_vip"),
                         vipDefault as Float
                     )
-                    Int::class -> appCoroutineHolder.valueFlow(
-                        PreferencesKeys.intKey("current_account_is_vip"),
+                    Int::class -> AppCoroutineHolder.preferenceStore.getValueFlow(
+                        intPreferencesKey("current_account_is_vip"),
                         vipDefault as Int
                     )
-                    Long::class -> appCoroutineHolder.valueFlow(
-                        PreferencesKeys.longKey("current_account_is_vip"),
+                    Long::class -> AppCoroutineHolder.preferenceStore.getValueFlow(
+                        longPreferencesKey("current_account_is_vip"),
                         vipDefault as Long
                     )
-                    Set::class -> appCoroutineHolder.valueFlow(
-                        PreferencesKeys.stringSetKey("current_account_is_vip"),
+                    Set::class -> AppCoroutineHolder.preferenceStore.getValueFlow(
+                        stringSetPreferencesKey("current_account_is_vip"),
                         vipDefault as Set<String>
                     )
                     else -> throw Exception("Type of value not support.")
@@ -297,7 +304,7 @@ abstract class BaseMemoAppWidget2x2 <T> : BaseMemoAppWidget() {
                             appWidgetId + 11000,
                             Intent(context, MainActivity::class.java).apply {
                                 putExtra("open_add_memo_page", true)
-                                putExtra("curr_memo_folder_uuid", getFolderUuid(appWidgetId))
+                                putExtra("memos_app_widget_extra_memo_item_click_folder_uuid", getFolderUuid(appWidgetId))
                             },
                             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
@@ -381,9 +388,9 @@ abstract class BaseMemoAppWidget2x2 <T> : BaseMemoAppWidget() {
             // NumberFormatException.
             val appWidgetId = action.substring("memo_app_widget_2x2_action_eyes_click_".length).toInt()
 
-            AppWidgetDataCache.saveCloseEyes(
-                key = "memos_2x2_eye_close_${appWidgetId}",
-                close = !AppWidgetDataCache.getCloseEyes("memos_2x2_eye_close_${appWidgetId}")
+            AppWidgetDataCache.setCloseEyes(
+                dataStoreKey = "memos_2x2_eye_close_${appWidgetId}",
+                closeEyes = !AppWidgetDataCache.getCloseEyes("memos_2x2_eye_close_${appWidgetId}")
             )
 
             updateWidgetViews(
@@ -428,8 +435,8 @@ abstract class BaseMemoAppWidget2x2 <T> : BaseMemoAppWidget() {
                 }
 
                 // The VIP flag is read for each widget and defaults to false when absent.
-                val currAccountIsVip = appCoroutineHolder.valueFlow(
-                    PreferencesKeys.booleanKey("current_account_is_vip"),
+                val currAccountIsVip = AppCoroutineHolder.preferenceStore.getValueFlow(
+                    booleanPreferencesKey("current_account_is_vip"),
                     false
                 ).first()
 
@@ -450,7 +457,7 @@ abstract class BaseMemoAppWidget2x2 <T> : BaseMemoAppWidget() {
      */
     final override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager?, appWidgetIds: IntArray?) {
         FlutterMethodChannelModel.syncMemo()
-        refreshWidgets(context, null, false)
+        MainScope().launch { refreshMemoWidgets(context, null, false) }
     }
 
     final override fun onReceive(context: Context, intent: Intent) {
@@ -461,17 +468,17 @@ abstract class BaseMemoAppWidget2x2 <T> : BaseMemoAppWidget() {
         when {
             // Content and VIP-status changes redraw all widgets without animation.
             intent.action == "memos_app_widget_action_update" -> {
-                refreshWidgets(context, null, false)
+                MainScope().launch { refreshMemoWidgets(context, null, false) }
             }
 
             intent.action == "memos_app_widget_vip_changed" -> {
-                refreshWidgets(context, null, false)
+                MainScope().launch { refreshMemoWidgets(context, null, false) }
             }
 
             (intent.action?:"").startsWith("memo_app_widget_2x2_action_update_by_click_") -> {
                 // A refresh tap syncs memos, then redraws all widgets and animates the tapped one.
                 FlutterMethodChannelModel.syncMemo()
-                refreshWidgets(context, intent.action?:"", true)
+                MainScope().launch { refreshMemoWidgets(context, intent.action?:"", true) }
             }
 
             (intent.action?:"").startsWith("memo_app_widget_2x2_action_eyes_click_") -> {

@@ -5,12 +5,12 @@ import android.content.Context;
 import com.mirato.schedule.R;
 
 import unnamed.AppHolder;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 备忘录 4x2 尺寸桌面小部件的 Provider 实现。
  * <p>
- * 继承自 {@link BaseMemoAppWidget4x2}，通过 {@link #getListServiceClass()} 提供
+ * 继承自 {@link BaseMemoAppWidget4x2}，通过 {@link #getListService()} 提供
  * {@link MemoListRemoteViewsService4x2} 作为小部件列表数据源。
  *
  * @see MemoListRemoteViewsService4x2
@@ -34,7 +34,7 @@ public final class MemoAppWidget4x2 extends BaseMemoAppWidget4x2<MemoListRemoteV
     }
 
     @Override
-    public final Class getListServiceClass() {
+    public final Class getListService() {
         return MemoListRemoteViewsService4x2.class;
     }
 
@@ -43,7 +43,7 @@ public final class MemoAppWidget4x2 extends BaseMemoAppWidget4x2<MemoListRemoteV
      * is null.
      */
     @Override
-    public final String getEmptyHintText() {
+    public final String getEmptyHint() {
         int i = R.string.memo_no_data_hint;
         Context context = AppHolder.app;
         if (context != null) {
@@ -54,7 +54,7 @@ public final class MemoAppWidget4x2 extends BaseMemoAppWidget4x2<MemoListRemoteV
     }
 
     @Override
-    public final int getBackgroundRes() {
+    public final int getDrawableId() {
         return R.drawable.memos_appwidget_4x2_preview_image;
     }
 }

@@ -3,7 +3,7 @@ package com.teldelio.schedule.appwidgetmemo;
 import android.content.Intent;
 import android.widget.RemoteViewsService;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MemoWidgetFactory;
 
 /** 2x2 备忘录小部件的 {@link android.widget.RemoteViewsService}，为 ListView 提供数据适配器。 */

@@ -14,7 +14,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.GsonHolder
-import unnamed.StringSearch
 
 object ContactPickerResultHolder {
     const val REQUEST_CODE = 10086
@@ -67,7 +66,7 @@ object ContactPickerResultHolder {
                     Contact(
                         Name(name),
                         phone.takeIf { s->
-                            !StringSearch.isBlank(s)
+                            !s.isBlank()
                         }?.let { s->
                             listOf(PhoneNumber(s, null))
                         }?: emptyList(),

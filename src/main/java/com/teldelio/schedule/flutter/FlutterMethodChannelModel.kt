@@ -47,7 +47,7 @@ object FlutterMethodChannelModel {
 
     suspend fun migrateOldData(list: List<Schedule>) {
         // Schedules cross the channel as one JSON string, not as a structured list.
-        FlutterModel.invokeMethodSuspend("migrateOldData", mapOf(
+        FlutterModel.invokeMethodSuspend<Any?>("migrateOldData", mapOf(
             "schedules" to GsonHolder.toJson(list)
         ))
     }
@@ -70,7 +70,7 @@ object FlutterMethodChannelModel {
         showDone: Boolean,
         includeDone: Boolean = false
     ) =
-        ((FlutterModel.invokeMethodSuspend(
+        ((FlutterModel.invokeMethodSuspend<Any?>(
             "querySchedulesByTimeRange",
             mapOf(
                 "fromTime" to fromTime,
@@ -103,7 +103,7 @@ object FlutterMethodChannelModel {
      * 查找待办事项列表
      */
     suspend fun queryTodoList(count: Int, onlyCurrFolder: Boolean = true) =
-        (FlutterModel.invokeMethodSuspend("queryTodoList", mapOf(
+        (FlutterModel.invokeMethodSuspend<Any?>("queryTodoList", mapOf(
             "count" to count,
             "onlyCurrFolder" to onlyCurrFolder
         )) as String? ?: "").let {
@@ -123,7 +123,7 @@ object FlutterMethodChannelModel {
      * 查找过期事项
      */
     suspend fun queryExpiredSchedules(count: Int) =
-        (FlutterModel.invokeMethodSuspend("queryExpiredSchedules", mapOf(
+        (FlutterModel.invokeMethodSuspend<Any?>("queryExpiredSchedules", mapOf(
             "count" to count,
             "onlyCurrFolder" to true
         )) as String? ?: "").let {
@@ -198,7 +198,7 @@ object FlutterMethodChannelModel {
     suspend fun toggleScheduleDone(schedule: Schedule, isAllSerialDay: Boolean = false) {
         // The schedule is serialized to JSON, so field names must match what the Flutter side
         // decodes.
-        FlutterModel.invokeMethodSuspend("toggleScheduleDone", mapOf(
+        FlutterModel.invokeMethodSuspend<Any?>("toggleScheduleDone", mapOf(
             "schedule" to GsonHolder.toJson(schedule),
             "isAllSerialDay" to isAllSerialDay
         ))

@@ -8,12 +8,12 @@ import io.flutter.embedding.engine.dart.DartExecutor.DartEntrypoint
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.platform.PlatformViewsController
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import unnamed.AdBannerViewFactory
 import unnamed.AdProvider
 import unnamed.AdSplashViewFactory
 import unnamed.AppHolder
-import unnamed.FatalException
 import unnamed.Logger2
 
 @Keep
@@ -117,7 +117,7 @@ object FlutterModel {
             invokeMethod(method, arguments, object : SimpleMethodChannelResult() {
                 override fun success(result: Any?) {
                     cont.resume(
-                        result as T, null
+                        result as T
                     )
                 }
 
@@ -137,7 +137,7 @@ object FlutterModel {
 
                 override fun notImplemented() {
                     Logger2.log("flutter", "invokeMethod, notImplemented")
-                    cont.resumeWithException(FatalException("An operation is not implemented."))
+                    cont.resumeWithException(NotImplementedError("An operation is not implemented."))
                 }
             })
         }

@@ -1,13 +1,14 @@
 package com.teldelio.schedule.flutter
 
-import unnamed.z90
+import io.flutter.plugin.common.MethodChannel
+import unnamed.AppCoroutineHolder
 
 /**
  * 保存HttpSetting
  */
-private suspend fun saveHeaders(
+internal suspend fun saveHttpHeadersTask(
     headersJsonStr: String,
-    result: z90,
+    result: MethodChannel.Result,
 ) {
     AppCoroutineHolder.preferenceStore.putString("http_headers", headersJsonStr)
     // An empty string signals that the headers were stored.

@@ -1,6 +1,6 @@
 package com.teldelio.schedule.flutter;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResultCallback4;
 
 /**
@@ -10,7 +10,7 @@ public abstract class SimpleMethodChannelResult implements ResultCallback4 {
 
     @Override
     public void error(String errorCode, String errorMessage, Object errorDetails) {
-        Intrinsics.f(errorCode, "errorCode");
+        Intrinsics.checkNotNullParameter(errorCode, "errorCode");
     }
 
     @Override

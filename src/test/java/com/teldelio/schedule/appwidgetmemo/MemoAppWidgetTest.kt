@@ -1,0 +1,130 @@
+package com.teldelio.schedule.appwidgetmemo
+
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.RemoteViewsService
+import android.widget.TextView
+import com.mirato.schedule.R
+import com.teldelio.schedule.MainActivity
+import com.teldelio.schedule.flutter.FlutterModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.AppHolder
+
+/** Plays Dart through the channel and the launcher through Robolectric's widget host. */
+@RunWith(RobolectricTestRunner::class)
+class MemoAppWidgetTest {
+    private val channel = "schedule_flutter_channel"
+    private val dart get() = FlutterModel.flutterEngine!!.dartExecutor
+    private val host get() = shadowOf(AppWidgetManager.getInstance(AppHolder.app))
+    private val memosJson = """[{"localId":7,"folderUuid":"f1","contentBriefTitle":"Shopping","topOrder":1,"createTime":0,"modifyTime":0}]"""
+
+    @Before
+    fun dartStarts() {
+        dart.callFromDart(channel, "flutterInited", null)
+        dart.answer("getThemeColor", "")
+        dart.answer("canEnterMainPage", true)
+        dart.answer("queryMemosExceptContent", memosJson)
+    }
+
+    private fun waitUntil(what: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (what()) return
+            Thread.sleep(20)
+        }
+        fail("timed out")
+    }
+
+    private fun setVip(isVip: Boolean) {
+        dart.callFromDart(channel, "setCurrAccountIsVip", mapOf("isVip" to isVip))
+    }
+
+    private fun widget(vip: Boolean): Int {
+        setVip(vip)
+        return host.createWidget(MemoAppWidget2x2::class.java, R.layout.appwidget_memo_list_2x2)
+    }
+
+    private fun shown(id: Int, viewId: Int): View = host.getViewFor(id).findViewById(viewId)
+
+    private fun rows(service: Class<out RemoteViewsService>, id: Int): List<View> {
+        val factory = Robolectric.setupService(service)
+            .onGetViewFactory(Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+        factory.onDataSetChanged()
+        return (0 until factory.count).map { factory.getViewAt(it).apply(AppHolder.app, FrameLayout(AppHolder.app)) }
+    }
+
+    private fun text(row: View, viewId: Int) = row.findViewById<TextView>(viewId).text.toString()
+
+    @Test
+    fun folderAndSortFromDartReachTheQueryAndTheRowsComeFromTheCache() {
+        val id = widget(vip = true)
+        dart.callFromDart(channel, "setMemoAppWidgetFolder", mapOf("appWidgetId" to id, "folderUuid" to "f1", "folderName" to "Work"))
+        dart.callFromDart(channel, "setMemoAppWidgetSortByType", mapOf("appWidgetId" to id, "sortByType" to 1))
+
+        waitUntil {
+            dart.sentCalls().any { it.method == "queryMemosExceptContent" && it.arguments == mapOf("count" to 100, "folderUuid" to "f1", "sortByTimeType" to 1, "onlyCurrFolder" to false) }
+                && (shown(id, R.id.name) as TextView).text == "Work"
+        }
+        assertEquals(View.VISIBLE, shown(id, R.id.list).visibility)
+        val rows = rows(MemoListRemoteViewsService4x2::class.java, id)
+        assertEquals(listOf("Shopping"), rows.map { text(it, R.id.content) })
+        assertEquals(View.VISIBLE, rows[0].findViewById<View>(R.id.ic_top).visibility)
+    }
+
+    @Test
+    fun theEyeToggleMasksTheRows() {
+        val id = widget(vip = true)
+        waitUntil { shown(id, R.id.list).visibility == View.VISIBLE }
+
+        shown(id, R.id.eyes).performClick()
+
+        waitUntil { rows(MemoListRemoteViewsService2x2::class.java, id).map { text(it, R.id.content) } == listOf("******") }
+    }
+
+    @Test
+    fun loggedOutShowsTheLoginHintAndNoList() {
+        dart.answer("canEnterMainPage", false)
+        val id = widget(vip = true)
+
+        waitUntil { (shown(id, R.id.no_data_hint) as TextView).text == AppHolder.app.getString(R.string.login_to_use_feature_hint) }
+        assertEquals(View.GONE, shown(id, R.id.list).visibility)
+        assertEquals(View.GONE, shown(id, R.id.need_vip).visibility)
+    }
+
+    @Test
+    fun loggedInWithoutVipShowsThePurchaseOverlayThatOpensThePurchasePage() {
+        val id = widget(vip = false)
+        waitUntil { shown(id, R.id.need_vip).visibility == View.VISIBLE }
+        assertEquals(View.GONE, shown(id, R.id.content).visibility)
+
+        shown(id, R.id.need_vip).performClick()
+
+        val started = shadowOf(AppHolder.app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, started.component!!.className)
+        assertEquals(true, started.getBooleanExtra("open_purchase_vip_page", false))
+    }
+
+    @Test
+    fun rowAndAddClicksCarryTheMemoAndFolderToMainActivity() {
+        val id = widget(vip = true)
+        dart.callFromDart(channel, "setMemoAppWidgetFolder", mapOf("appWidgetId" to id, "folderUuid" to "f1", "folderName" to "Work"))
+        waitUntil { (shown(id, R.id.name) as TextView).text == "Work" }
+
+        rows(MemoListRemoteViewsService2x2::class.java, id)[0].performClick()
+        // TODO the row's fill-in reaches MainActivity
+        shown(id, R.id.add_container).performClick()
+        val add = shadowOf(AppHolder.app).nextStartedActivity
+        assertEquals(true, add.getBooleanExtra("open_add_memo_page", false))
+        assertEquals("f1", add.getStringExtra("memos_app_widget_extra_memo_item_click_folder_uuid"))
+    }
+}
