@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.mirato.schedule.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -18,9 +20,9 @@ public abstract class DateUtils {
     }
 
     public static String formatDate(long timestamp, String pattern) {
-        s10.f(pattern, "pattern");
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
         String format = new SimpleDateFormat(pattern).format(new Date(timestamp));
-        s10.e(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
@@ -31,29 +33,29 @@ public abstract class DateUtils {
             int brief_today = R.string.brief_today;
             Context context = AppHolder.app;
             if (context == null) {
-                s10.l("app");
+                Intrinsics.throwUninitializedPropertyAccessException("app");
                 throw null;
             }
             string = context.getString(brief_today);
-            s10.e(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         } else if (isSameDay(addDays(1, currentTimeMillis), timestamp)) {
             int brief_tomorrow = R.string.brief_tomorrow;
             Context context2 = AppHolder.app;
             if (context2 == null) {
-                s10.l("app");
+                Intrinsics.throwUninitializedPropertyAccessException("app");
                 throw null;
             }
             string = context2.getString(brief_tomorrow);
-            s10.e(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         } else if (isSameDay(addDays(-1, currentTimeMillis), timestamp)) {
             int brief_yesterday = R.string.brief_yesterday;
             Context context3 = AppHolder.app;
             if (context3 == null) {
-                s10.l("app");
+                Intrinsics.throwUninitializedPropertyAccessException("app");
                 throw null;
             }
             string = context3.getString(brief_yesterday);
-            s10.e(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         } else {
             string = "";
         }
@@ -67,7 +69,9 @@ public abstract class DateUtils {
         calendar.set(Calendar.DAY_OF_WEEK, 2);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
-        return Registry.setTimeField(calendar, Calendar.SECOND, 0, Calendar.MILLISECOND, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
     }
 
     public static String weekdayName(long timestamp) {
@@ -79,71 +83,71 @@ public abstract class DateUtils {
                 int sunday = R.string.sunday;
                 Context context = AppHolder.app;
                 if (context == null) {
-                    s10.l("app");
+                    Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
                 string = context.getString(sunday);
-                s10.e(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 break;
             case Calendar.MONDAY:
                 int monday = R.string.monday;
                 Context context2 = AppHolder.app;
                 if (context2 == null) {
-                    s10.l("app");
+                    Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
                 string = context2.getString(monday);
-                s10.e(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 break;
             case Calendar.TUESDAY:
                 int tuesday = R.string.tuesday;
                 Context context3 = AppHolder.app;
                 if (context3 == null) {
-                    s10.l("app");
+                    Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
                 string = context3.getString(tuesday);
-                s10.e(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 break;
             case Calendar.WEDNESDAY:
                 int wednesday = R.string.wednesday;
                 Context context4 = AppHolder.app;
                 if (context4 == null) {
-                    s10.l("app");
+                    Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
                 string = context4.getString(wednesday);
-                s10.e(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 break;
             case Calendar.THURSDAY:
                 int thursday = R.string.thursday;
                 Context context5 = AppHolder.app;
                 if (context5 == null) {
-                    s10.l("app");
+                    Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
                 string = context5.getString(thursday);
-                s10.e(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 break;
             case Calendar.FRIDAY:
                 int friday = R.string.friday;
                 Context context6 = AppHolder.app;
                 if (context6 == null) {
-                    s10.l("app");
+                    Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
                 string = context6.getString(friday);
-                s10.e(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 break;
             case Calendar.SATURDAY:
                 int saturday = R.string.saturday;
                 Context context7 = AppHolder.app;
                 if (context7 == null) {
-                    s10.l("app");
+                    Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
                 string = context7.getString(saturday);
-                s10.e(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 break;
             default:
                 string = "";
@@ -156,7 +160,7 @@ public abstract class DateUtils {
         String formatDate = formatDate(startTime, "yyyy-MM-dd HH:mm");
         String formatDate2 = formatDate(addDays(1, startTime), "yyyy-MM-dd HH:mm");
         String formatDate3 = formatDate(endTime, "yyyy-MM-dd HH:mm");
-        return lo0.h(formatDate, "00:00", false) && formatDate2.equals(formatDate3);
+        return formatDate.endsWith("00:00") && formatDate2.equals(formatDate3);
     }
 
     public static boolean isSameDay(long timestamp1, long timestamp2) {

@@ -12,6 +12,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ImageGalleryUtils {
     public static boolean addImageToGallery(Application application, String filePath) {
         boolean saved = true;
@@ -43,10 +45,10 @@ public abstract class ImageGalleryUtils {
         FileInputStream fileInputStream = null;
         try {
             outputDescriptor = application.getContentResolver().openFileDescriptor(insert, "");
-            NullChecks.checkNotNull(outputDescriptor);
+            Intrinsics.checkNotNull(outputDescriptor);
             fileOutputStream = new FileOutputStream(outputDescriptor.getFileDescriptor());
             inputDescriptor = application.getContentResolver().openFileDescriptor(fromFile, "");
-            NullChecks.checkNotNull(inputDescriptor);
+            Intrinsics.checkNotNull(inputDescriptor);
             fileInputStream = new FileInputStream(inputDescriptor.getFileDescriptor());
             byte[] buffer = new byte[8192];
             while (true) {

@@ -2,7 +2,7 @@ package com.teldelio.schedule.appwidget;
 
 import android.appwidget.AppWidgetProvider;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Common base for the schedule widget providers. It holds the broadcast action names, the extra
@@ -42,7 +42,7 @@ public abstract class BaseAppWidgetProvider extends AppWidgetProvider {
 
     public static final class Companion {
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

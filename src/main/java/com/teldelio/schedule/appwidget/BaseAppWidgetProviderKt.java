@@ -5,7 +5,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BaseAppWidgetProviderKt {
 
@@ -15,8 +15,8 @@ public final class BaseAppWidgetProviderKt {
      * manager or no id list.
      */
     public static final int[] getInstalledAppWidgetIds(AppWidgetProvider appWidgetProvider, final Context context) {
-        Intrinsics.f(appWidgetProvider, "<this>");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(appWidgetProvider, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
         if (manager != null) {
             int[] appWidgetIds = manager.getAppWidgetIds(new ComponentName(context, appWidgetProvider.getClass()));
@@ -29,8 +29,8 @@ public final class BaseAppWidgetProviderKt {
      * True only when at least one instance of this provider is currently placed.
      */
     public static final boolean hasInstalledInstances(AppWidgetProvider appWidgetProvider, final Context context) {
-        Intrinsics.f(appWidgetProvider, "<this>");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(appWidgetProvider, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         return !(getInstalledAppWidgetIds(appWidgetProvider, context).length == 0);
     }
 

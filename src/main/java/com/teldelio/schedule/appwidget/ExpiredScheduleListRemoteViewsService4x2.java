@@ -3,13 +3,13 @@ package com.teldelio.schedule.appwidget;
 import android.content.Intent;
 import android.widget.RemoteViewsService;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExpiredScheduleListRemoteViewsService4x2 extends RemoteViewsService {
 
     @Override
     public RemoteViewsFactory onGetViewFactory(Intent intent) {
-        Intrinsics.f(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         return new ExpiredSchedulesRemoteViewsFactory4x2(this);
     }
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.teldelio.schedule.appwidget.baseschedulelist2x2.BaseScheduleListWidget2x2;
 
 import unnamed.AppHolder;
-import unnamed.ConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Expired-schedules list widget at 2x2 size. It always requires VIP.
@@ -30,7 +30,7 @@ public final class ExpiredSchedulesWidget2x2 extends BaseScheduleListWidget2x2<E
 
     public static final class Companion {
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -98,7 +98,7 @@ public final class ExpiredSchedulesWidget2x2 extends BaseScheduleListWidget2x2<E
         int appwidget_title = com.mirato.schedule.R.string.appwidget_title_schedule;
         Context app = AppHolder.app;
         String string = app.getString(appwidget_title);
-        Intrinsics.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -107,7 +107,7 @@ public final class ExpiredSchedulesWidget2x2 extends BaseScheduleListWidget2x2<E
         int expired_schedules_widget_title = com.mirato.schedule.R.string.expired_schedules_widget_title;
         Context app = AppHolder.app;
         String string = app.getString(expired_schedules_widget_title);
-        Intrinsics.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -116,7 +116,7 @@ public final class ExpiredSchedulesWidget2x2 extends BaseScheduleListWidget2x2<E
         int expired_schedules_widget_no_data_hint = com.mirato.schedule.R.string.expired_schedules_widget_no_data_hint;
         Context app = AppHolder.app;
         String string = app.getString(expired_schedules_widget_no_data_hint);
-        Intrinsics.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.teldelio.schedule.appwidget.baseschedulelist4x2.BaseScheduleListWidget4x2;
 
 import unnamed.AppHolder;
-import unnamed.ConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Expired-schedules list widget at 4x2 size. It always requires VIP.
@@ -29,7 +29,7 @@ public final class ExpiredSchedulesWidget4x2 extends BaseScheduleListWidget4x2<E
 
     public static final class Companion {
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -97,7 +97,7 @@ public final class ExpiredSchedulesWidget4x2 extends BaseScheduleListWidget4x2<E
         int appwidget_title = com.mirato.schedule.R.string.appwidget_title_schedule;
         Context app = AppHolder.app;
         String string = app.getString(appwidget_title);
-        Intrinsics.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -106,7 +106,7 @@ public final class ExpiredSchedulesWidget4x2 extends BaseScheduleListWidget4x2<E
         int expired_schedules_widget_title = com.mirato.schedule.R.string.expired_schedules_widget_title;
         Context app = AppHolder.app;
         String string = app.getString(expired_schedules_widget_title);
-        Intrinsics.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -115,7 +115,7 @@ public final class ExpiredSchedulesWidget4x2 extends BaseScheduleListWidget4x2<E
         int expired_schedules_widget_no_data_hint = com.mirato.schedule.R.string.expired_schedules_widget_no_data_hint;
         Context app = AppHolder.app;
         String string = app.getString(expired_schedules_widget_no_data_hint);
-        Intrinsics.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 

@@ -1,6 +1,6 @@
 package com.teldelio.schedule.appwidget
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.longPreferencesKey
 import kotlinx.coroutines.flow.first
 import unnamed.AppCoroutineHolder
 
@@ -8,7 +8,7 @@ internal suspend fun loadMonthViewSchedulesWidgetTimeMills() {
     val pref = AppCoroutineHolder.preferenceStore
     // An unset key yields the current time.
     val time = pref.getValueFlow(
-        PreferencesKeys.longKey("month_view_schedules_4x4_time_mills"),
+        longPreferencesKey("month_view_schedules_4x4_time_mills"),
         System.currentTimeMillis()
     ).first()
     AppWidgetDataCache.monthViewSchedulesWidgetTimeMills = time

@@ -7,9 +7,8 @@ import com.teldelio.schedule.appwidget.baseschedulelist2x2.BaseScheduleListWidge
 import java.util.Calendar;
 
 import unnamed.AppHolder;
-import unnamed.ConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.Registry;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Month-schedules list widget at 2x2 size. It does not override isQueryExpiredSchedulesList, so it
@@ -29,7 +28,7 @@ public final class MonthSchedulesWidget2x2 extends BaseScheduleListWidget2x2<Mon
 
     public static final class Companion {
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -47,7 +46,7 @@ public final class MonthSchedulesWidget2x2 extends BaseScheduleListWidget2x2<Mon
         Calendar from = Registry.newCalendarWithField(currentTimeMillis, Calendar.DAY_OF_MONTH, 1);
         from.set(Calendar.HOUR_OF_DAY, 0);
         from.set(Calendar.MINUTE, 0);
-        return Registry.setFieldsAndGetTimeInMillis(from, Calendar.SECOND, 0, Calendar.MILLISECOND, 0);
+        return Registry.setFieldsAndGetMillis(from, Calendar.SECOND, 0, Calendar.MILLISECOND, 0);
     }
 
     /**
@@ -69,7 +68,7 @@ public final class MonthSchedulesWidget2x2 extends BaseScheduleListWidget2x2<Mon
         to.set(Calendar.HOUR_OF_DAY, 0);
         // 跟从查询起始时间Calendar的配置保持一致
         to.set(Calendar.MINUTE, 0);
-        return Registry.setFieldsAndGetTimeInMillis(to, Calendar.SECOND, 0, Calendar.MILLISECOND, 0);
+        return Registry.setFieldsAndGetMillis(to, Calendar.SECOND, 0, Calendar.MILLISECOND, 0);
     }
 
     @Override
@@ -120,7 +119,7 @@ public final class MonthSchedulesWidget2x2 extends BaseScheduleListWidget2x2<Mon
         int appwidget_title = com.mirato.schedule.R.string.appwidget_title_schedule;
         Context app = AppHolder.app;
         String string = app.getString(appwidget_title);
-        Intrinsics.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -129,7 +128,7 @@ public final class MonthSchedulesWidget2x2 extends BaseScheduleListWidget2x2<Mon
         int month_schedules_widget_title = com.mirato.schedule.R.string.month_schedules_widget_title;
         Context app = AppHolder.app;
         String string = app.getString(month_schedules_widget_title);
-        Intrinsics.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -138,7 +137,7 @@ public final class MonthSchedulesWidget2x2 extends BaseScheduleListWidget2x2<Mon
         int month_schedules_widget_no_data_hint = com.mirato.schedule.R.string.month_schedules_widget_no_data_hint;
         Context app = AppHolder.app;
         String string = app.getString(month_schedules_widget_no_data_hint);
-        Intrinsics.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 

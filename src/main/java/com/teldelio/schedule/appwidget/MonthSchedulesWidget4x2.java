@@ -8,9 +8,8 @@ import com.teldelio.schedule.appwidget.baseschedulelist4x2.BaseScheduleListWidge
 import java.util.Calendar;
 
 import unnamed.AppHolder;
-import unnamed.Registry;
-import unnamed.hk;
-import unnamed.s10;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Month list widget in the 4x2 size. getListRemoteViewsServiceClazz must name the same service
@@ -22,7 +21,7 @@ public final class MonthSchedulesWidget4x2 extends BaseScheduleListWidget4x2<Mon
          * The argument is never read. This only delegates to the private constructor, so the null
          * passed below is accepted.
          */
-        public Companion(hk marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -60,11 +59,11 @@ public final class MonthSchedulesWidget4x2 extends BaseScheduleListWidget4x2<Mon
         // If AppHolder.app is null, no title is returned and the method ends in an exception, at
         // the latest at throw null.
         if (app == null) {
-            s10.l("app");
+            Intrinsics.throwUninitializedPropertyAccessException("app");
             throw null;
         }
         String title = app.getString(titleRes);
-        s10.e(title, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         return title;
     }
 
@@ -93,11 +92,11 @@ public final class MonthSchedulesWidget4x2 extends BaseScheduleListWidget4x2<Mon
         int titleRes = R.string.appwidget_title_schedule;
         Context app = AppHolder.app;
         if (app == null) {
-            s10.l("app");
+            Intrinsics.throwUninitializedPropertyAccessException("app");
             throw null;
         }
         String title = app.getString(titleRes);
-        s10.e(title, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         return title;
     }
 
@@ -141,11 +140,11 @@ public final class MonthSchedulesWidget4x2 extends BaseScheduleListWidget4x2<Mon
         Context app = AppHolder.app;
         // A null AppHolder.app ends this method in an exception instead of returning a hint.
         if (app == null) {
-            s10.l("app");
+            Intrinsics.throwUninitializedPropertyAccessException("app");
             throw null;
         }
         String hint = app.getString(hintRes);
-        s10.e(hint, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(hint, "getString(...)");
         return hint;
     }
 

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.teldelio.schedule.appwidget.baseschedulelist2x2.BaseScheduleListRemoteViewsFactory2x2;
 
-import unnamed.s10;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SevenDaysSchedulesRemoteViewsFactory2x2 extends BaseScheduleListRemoteViewsFactory2x2 {
     public SevenDaysSchedulesRemoteViewsFactory2x2(Context context) {
-        s10.f(context, "context");
         super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**

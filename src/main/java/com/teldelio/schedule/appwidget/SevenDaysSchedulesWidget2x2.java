@@ -8,9 +8,8 @@ import com.teldelio.schedule.appwidget.baseschedulelist2x2.BaseScheduleListWidge
 import java.util.Calendar;
 
 import unnamed.AppHolder;
-import unnamed.Registry;
-import unnamed.hk;
-import unnamed.s10;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seven-day list widget in the 2x2 size, served by SevenDaysScheduleListRemoteViewsService2x2.
@@ -21,7 +20,7 @@ public final class SevenDaysSchedulesWidget2x2 extends BaseScheduleListWidget2x2
          * The parameter is unused and construction just delegates to the private constructor, so
          * null is accepted.
          */
-        public Companion(hk marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -78,11 +77,11 @@ public final class SevenDaysSchedulesWidget2x2 extends BaseScheduleListWidget2x2
         Context app = AppHolder.app;
         // When AppHolder.app is null, no title comes back and the method ends in an exception.
         if (app == null) {
-            s10.l("app");
+            Intrinsics.throwUninitializedPropertyAccessException("app");
             throw null;
         }
         String title = app.getString(titleRes);
-        s10.e(title, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         return title;
     }
 
@@ -91,11 +90,11 @@ public final class SevenDaysSchedulesWidget2x2 extends BaseScheduleListWidget2x2
         int titleRes = R.string.seven_days_schedules_widget_title;
         Context app = AppHolder.app;
         if (app == null) {
-            s10.l("app");
+            Intrinsics.throwUninitializedPropertyAccessException("app");
             throw null;
         }
         String title = app.getString(titleRes);
-        s10.e(title, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         return title;
     }
 
@@ -139,11 +138,11 @@ public final class SevenDaysSchedulesWidget2x2 extends BaseScheduleListWidget2x2
         int hintRes = R.string.seven_days_schedules_widget_no_data_hint;
         Context app = AppHolder.app;
         if (app == null) {
-            s10.l("app");
+            Intrinsics.throwUninitializedPropertyAccessException("app");
             throw null;
         }
         String hint = app.getString(hintRes);
-        s10.e(hint, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(hint, "getString(...)");
         return hint;
     }
 

@@ -8,9 +8,8 @@ import com.teldelio.schedule.appwidget.baseschedulelist4x2.BaseScheduleListWidge
 import java.util.Calendar;
 
 import unnamed.AppHolder;
-import unnamed.Registry;
-import unnamed.hk;
-import unnamed.s10;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seven-day list widget in the 4x2 size. The type argument and getListRemoteViewsServiceClazz must
@@ -22,7 +21,7 @@ public final class SevenDaysSchedulesWidget4x2 extends BaseScheduleListWidget4x2
          * The argument is ignored and the call only forwards to the private constructor, which is
          * why null is passed below.
          */
-        public Companion(hk marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -59,11 +58,11 @@ public final class SevenDaysSchedulesWidget4x2 extends BaseScheduleListWidget4x2
         Context app = AppHolder.app;
         // A null AppHolder.app means no subtitle is returned; the method ends in an exception.
         if (app == null) {
-            s10.l("app");
+            Intrinsics.throwUninitializedPropertyAccessException("app");
             throw null;
         }
         String title = app.getString(titleRes);
-        s10.e(title, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         return title;
     }
 
@@ -92,11 +91,11 @@ public final class SevenDaysSchedulesWidget4x2 extends BaseScheduleListWidget4x2
         int titleRes = R.string.appwidget_title_schedule;
         Context app = AppHolder.app;
         if (app == null) {
-            s10.l("app");
+            Intrinsics.throwUninitializedPropertyAccessException("app");
             throw null;
         }
         String title = app.getString(titleRes);
-        s10.e(title, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         return title;
     }
 
@@ -139,11 +138,11 @@ public final class SevenDaysSchedulesWidget4x2 extends BaseScheduleListWidget4x2
         int hintRes = R.string.seven_days_schedules_widget_no_data_hint;
         Context app = AppHolder.app;
         if (app == null) {
-            s10.l("app");
+            Intrinsics.throwUninitializedPropertyAccessException("app");
             throw null;
         }
         String hint = app.getString(hintRes);
-        s10.e(hint, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(hint, "getString(...)");
         return hint;
     }
 

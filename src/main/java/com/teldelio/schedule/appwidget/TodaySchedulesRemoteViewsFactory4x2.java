@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.teldelio.schedule.appwidget.baseschedulelist4x2.BaseScheduleListRemoteViewsFactory4x2;
 
-import unnamed.s10;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TodaySchedulesRemoteViewsFactory4x2 extends BaseScheduleListRemoteViewsFactory4x2 {
     public TodaySchedulesRemoteViewsFactory4x2(Context context) {
-        s10.f(context, "context");
         super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**

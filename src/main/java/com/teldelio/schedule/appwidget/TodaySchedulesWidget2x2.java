@@ -8,9 +8,8 @@ import com.teldelio.schedule.appwidget.baseschedulelist2x2.BaseScheduleListWidge
 import java.util.Calendar;
 
 import unnamed.AppHolder;
-import unnamed.Registry;
-import unnamed.hk;
-import unnamed.s10;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Today list widget in the 2x2 size. It does not override needVip or needVipBg, so the base class
@@ -22,7 +21,7 @@ public final class TodaySchedulesWidget2x2 extends BaseScheduleListWidget2x2<Tod
          * The argument is never read; this just delegates to the private constructor, so null is
          * accepted.
          */
-        public Companion(hk marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -68,11 +67,11 @@ public final class TodaySchedulesWidget2x2 extends BaseScheduleListWidget2x2<Tod
         Context app = AppHolder.app;
         // If AppHolder.app is null, the method ends in an exception instead of returning a title.
         if (app == null) {
-            s10.l("app");
+            Intrinsics.throwUninitializedPropertyAccessException("app");
             throw null;
         }
         String title = app.getString(titleRes);
-        s10.e(title, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         return title;
     }
 
@@ -81,11 +80,11 @@ public final class TodaySchedulesWidget2x2 extends BaseScheduleListWidget2x2<Tod
         int titleRes = R.string.today_schedules_widget_title;
         Context app = AppHolder.app;
         if (app == null) {
-            s10.l("app");
+            Intrinsics.throwUninitializedPropertyAccessException("app");
             throw null;
         }
         String title = app.getString(titleRes);
-        s10.e(title, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         return title;
     }
 
@@ -126,11 +125,11 @@ public final class TodaySchedulesWidget2x2 extends BaseScheduleListWidget2x2<Tod
         int hintRes = R.string.today_schedules_widget_no_data_hint;
         Context app = AppHolder.app;
         if (app == null) {
-            s10.l("app");
+            Intrinsics.throwUninitializedPropertyAccessException("app");
             throw null;
         }
         String hint = app.getString(hintRes);
-        s10.e(hint, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(hint, "getString(...)");
         return hint;
     }
 

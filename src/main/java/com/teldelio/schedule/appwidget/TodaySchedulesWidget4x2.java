@@ -6,7 +6,6 @@ import com.teldelio.schedule.appwidget.baseschedulelist4x2.BaseScheduleListWidge
 import java.util.Calendar;
 
 import unnamed.AppHolder;
-import unnamed.Registry;
 
 /**
  * 今天日程类型桌面小部件 4x2
@@ -75,7 +74,7 @@ public final class TodaySchedulesWidget4x2
     public long getQuerySchedulesFromTime() {
         final Calendar fromCalendar = Registry.newCalendarWithField(System.currentTimeMillis(), Calendar.HOUR_OF_DAY, 0);
         fromCalendar.set(Calendar.MINUTE, 0);
-        return Registry.setFieldsAndGetTimeInMillis(fromCalendar, Calendar.SECOND, 0, Calendar.MILLISECOND, 0);
+        return Registry.setFieldsAndGetMillis(fromCalendar, Calendar.SECOND, 0, Calendar.MILLISECOND, 0);
     }
 
     /**
@@ -90,7 +89,7 @@ public final class TodaySchedulesWidget4x2
         endTimeCalendar.add(Calendar.DAY_OF_MONTH, 1);
         endTimeCalendar.set(Calendar.HOUR_OF_DAY, 0);
         endTimeCalendar.set(Calendar.MINUTE, 0);
-        return Registry.setFieldsAndGetTimeInMillis(endTimeCalendar, Calendar.SECOND, 0, Calendar.MILLISECOND, 0);
+        return Registry.setFieldsAndGetMillis(endTimeCalendar, Calendar.SECOND, 0, Calendar.MILLISECOND, 0);
     }
 
     @Override

@@ -6,7 +6,6 @@ import com.teldelio.schedule.appwidget.baseschedulelist2x2.BaseScheduleListWidge
 import java.util.Calendar;
 
 import unnamed.AppHolder;
-import unnamed.Registry;
 
 /**
  * 明天日程类型桌面小部件 2x2
@@ -75,7 +74,7 @@ public final class TomorrowSchedulesWidget2x2
         fromCalendar.add(Calendar.DAY_OF_MONTH, 1);
         fromCalendar.set(Calendar.HOUR_OF_DAY, 0);
         fromCalendar.set(Calendar.MINUTE, 0);
-        return Registry.setFieldsAndGetTimeInMillis(fromCalendar, Calendar.SECOND, 0, Calendar.MILLISECOND, 0);
+        return Registry.setFieldsAndGetMillis(fromCalendar, Calendar.SECOND, 0, Calendar.MILLISECOND, 0);
     }
 
     /**
@@ -90,7 +89,7 @@ public final class TomorrowSchedulesWidget2x2
         fromCalendar.add(Calendar.DAY_OF_MONTH, 1);
         fromCalendar.set(Calendar.HOUR_OF_DAY, 0);
         fromCalendar.set(Calendar.MINUTE, 0);
-        final long fromTime = Registry.setFieldsAndGetTimeInMillis(fromCalendar, Calendar.SECOND, 0, Calendar.MILLISECOND, 0);
+        final long fromTime = Registry.setFieldsAndGetMillis(fromCalendar, Calendar.SECOND, 0, Calendar.MILLISECOND, 0);
 
         // The end is one calendar day after the from time. From the 6th at 00:00 this gives the
         // 7th at 00:00. Calendar.add keeps local midnight even when a daylight-saving change makes

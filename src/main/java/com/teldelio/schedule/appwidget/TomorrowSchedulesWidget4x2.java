@@ -8,9 +8,8 @@ import com.teldelio.schedule.appwidget.baseschedulelist4x2.BaseScheduleListWidge
 import java.util.Calendar;
 
 import unnamed.AppHolder;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.Registry;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists tomorrow's schedules. The query window runs from tomorrow's midnight to the next midnight,

@@ -3,7 +3,7 @@ package com.teldelio.schedule.appwidget;
 import android.content.Intent;
 import android.widget.RemoteViewsService;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each call builds a fresh factory. The intent's contents are never read, but a null intent

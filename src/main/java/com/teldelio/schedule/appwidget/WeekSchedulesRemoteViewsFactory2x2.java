@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.teldelio.schedule.appwidget.baseschedulelist2x2.BaseScheduleListRemoteViewsFactory2x2;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the same store keys as WeekSchedulesWidget2x2, so the list and that widget refer to the

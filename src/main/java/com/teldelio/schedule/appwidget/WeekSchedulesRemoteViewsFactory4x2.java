@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.teldelio.schedule.appwidget.baseschedulelist4x2.BaseScheduleListRemoteViewsFactory4x2;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the same store keys as WeekSchedulesWidget4x2, so the list and that widget refer to the

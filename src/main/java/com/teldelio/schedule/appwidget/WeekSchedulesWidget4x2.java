@@ -9,9 +9,8 @@ import java.util.Calendar;
 
 import unnamed.AppHolder;
 import unnamed.DateUtils;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.Registry;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the current week's schedules, from Monday 00:00 through the following seven calendar days.

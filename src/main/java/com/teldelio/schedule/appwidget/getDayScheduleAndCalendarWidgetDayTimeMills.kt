@@ -2,7 +2,7 @@ package com.teldelio.schedule.appwidget
 
 import androidx.datastore.preferences.core.longPreferencesKey
 import unnamed.AppCoroutineHolder
-import unnamed.first
+import kotlinx.coroutines.flow.first
 
 /**
  * The cache is written before notifyAll, so any thread woken on the lock sees the new day value.

@@ -1,7 +1,7 @@
 package com.teldelio.schedule.appwidget
 
 import unnamed.AppCoroutineHolder
-import unnamed.first
+import kotlinx.coroutines.flow.first
 
 /**
  * Caches the login flag, then calls notifyAll while holding the lock, as Object wait/notify

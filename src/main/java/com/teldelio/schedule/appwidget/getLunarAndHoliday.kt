@@ -4,7 +4,7 @@ import com.teldelio.schedule.data.LunarAndHoliday
 import unnamed.AppCoroutineHolder
 import unnamed.GsonHolder
 import unnamed.Logger2
-import unnamed.first
+import kotlinx.coroutines.flow.first
 
 /**
  * A null string or a failed parse leaves any earlier cache entry for this key untouched. Waiting

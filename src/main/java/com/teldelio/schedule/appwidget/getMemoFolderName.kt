@@ -1,7 +1,7 @@
 package com.teldelio.schedule.appwidget
 
 import unnamed.AppCoroutineHolder
-import unnamed.first
+import kotlinx.coroutines.flow.first
 
 /**
  * The read result is stored even when null, replacing any earlier name for this key.

@@ -2,7 +2,7 @@ package com.teldelio.schedule.appwidget
 
 import androidx.datastore.preferences.core.intPreferencesKey
 import unnamed.AppCoroutineHolder
-import unnamed.first
+import kotlinx.coroutines.flow.first
 
 /**
  * dataStoreKey is read as an int preference, with 2 passed alongside it.

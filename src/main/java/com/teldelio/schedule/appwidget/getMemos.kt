@@ -4,7 +4,7 @@ import com.teldelio.schedule.data.Memo
 import unnamed.AppCoroutineHolder
 import unnamed.GsonHolder
 import unnamed.Logger2
-import unnamed.first
+import kotlinx.coroutines.flow.first
 
 /**
  * A null string or failed parse stores an empty list, so this key always has a list entry

@@ -1,7 +1,7 @@
 package com.teldelio.schedule.appwidget
 
 import unnamed.AppCoroutineHolder
-import unnamed.first
+import kotlinx.coroutines.flow.first
 
 internal suspend fun getMonthViewSchedulesWidgetIsLogin() {
     // 等待参数

@@ -469,7 +469,7 @@ class MethodCallHandler : MethodChannel.MethodCallHandler {
                             WeChatSdk.api.sendReq(req)
                         } catch (throwable: Throwable) {
                             throwable.printStackTrace()
-                            CrashReporter.report(
+                            CrashReporter.reportWechatError(
                                 throwable,
                                 "微信分享文本SDK异常：",
                                 FlutterMethodChannelModel,
@@ -527,7 +527,7 @@ class MethodCallHandler : MethodChannel.MethodCallHandler {
                                 WeChatSdk.api.sendReq(req)
                             } catch (throwable: Throwable) {
                                 throwable.printStackTrace()
-                                CrashReporter.report(
+                                CrashReporter.reportWechatError(
                                     throwable,
                                     "微信分享图片SDK异常：",
                                     FlutterMethodChannelModel,

@@ -3,12 +3,12 @@ package com.teldelio.schedule.model
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import unnamed.WeChatApiHolder
+import unnamed.WeChatSdk
 
 class WeChatRegisterReceiver : BroadcastReceiver() {
     // Registers the app with WeChat again when the broadcast arrives
     override fun onReceive(context: Context?, intent: Intent?) {
         // Runs for every delivered broadcast; context, action and extras are never checked.
-        WeChatApiHolder.api.registerApp("WECHAT_APP_ID_PLACEHOLDER")
+        WeChatSdk.api.registerApp("WECHAT_APP_ID_PLACEHOLDER")
     }
 }

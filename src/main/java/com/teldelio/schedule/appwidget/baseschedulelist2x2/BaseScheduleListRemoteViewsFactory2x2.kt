@@ -70,7 +70,7 @@ abstract class BaseScheduleListRemoteViewsFactory2x2(private val context: Contex
             val s = scheduleList[position]
             content.setTextViewText(
                 R.id.content,
-                if (getCloseEyes()) "******" else s.getContentText()
+                if (getCloseEyes()) "******" else s.contentText
             )
             content.setOnClickFillInIntent(
                 R.id.item_container, Intent().apply {
@@ -106,7 +106,7 @@ abstract class BaseScheduleListRemoteViewsFactory2x2(private val context: Contex
                 content.setViewVisibility(R.id.isCheckingContainer, View.GONE)
                 content.setImageViewResource(
                     R.id.checkbox,
-                    if (s.isRealDone()) R.drawable.checkbox_on else R.drawable.checkbox_off
+                    if (s.isRealDone) R.drawable.checkbox_on else R.drawable.checkbox_off
                 )
             }
             content.setOnClickFillInIntent(
@@ -124,7 +124,7 @@ abstract class BaseScheduleListRemoteViewsFactory2x2(private val context: Contex
         } catch (ex: Throwable) {
             // Report rendering failures asynchronously; the partially filled view is still returned
             CoroutineLauncher.launch(DispatcherProvider.scope()) {
-                CrashReporter.report(
+                CrashReporter.reportWechatError(
                     ex,
                     "[小组件异常]",
                     FlutterMethodChannelModel,

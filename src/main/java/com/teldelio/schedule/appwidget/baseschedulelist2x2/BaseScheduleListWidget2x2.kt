@@ -14,7 +14,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import com.mirato.schedule.R
 import com.teldelio.schedule.MainActivity
 import com.teldelio.schedule.appwidget.AppWidgetDataCache
@@ -26,10 +26,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
 import kotlin.math.absoluteValue
+import unnamed.AppCoroutineHolder
 import unnamed.AppHolder
-import unnamed.CoroutineScopeProvider
 import unnamed.CrashReporter
-import unnamed.DataStoreHolder
+import unnamed.DispatcherProvider
 
 /**
  * Base provider for 2x2 list widgets. Subclasses supply the cache keys, the titles, the query
@@ -163,14 +163,14 @@ abstract class BaseScheduleListWidget2x2<T> : BaseAppWidgetProvider() {
                 // other than 2 is ignored.
                 if (!isTogglingDone) {
                     isTogglingDone = true
-                    CoroutineScopeProvider.get().launch {
+                    DispatcherProvider.scope().launch {
                         try {
                             toggleScheduleItem(
                                 context = context,
                                 scheduleIndex = scheduleIndex
                             )
                         } catch (e: Throwable) {
-                            CrashReporter.report(
+                            CrashReporter.reportWechatError(
                                 e,
                                 "[小组件异常]",
                                 FlutterMethodChannelModel,
@@ -190,7 +190,7 @@ abstract class BaseScheduleListWidget2x2<T> : BaseAppWidgetProvider() {
      * 切换闭眼状态
      */
     private fun doEyesClick(context: Context) {
-        CoroutineScopeProvider.get().launch {
+        DispatcherProvider.scope().launch {
             try {
                 val appWidgetManager = AppWidgetManager.getInstance(context) ?: return@launch
                 val appWidgetIds = appWidgetManager.getAppWidgetIds(
@@ -214,7 +214,7 @@ abstract class BaseScheduleListWidget2x2<T> : BaseAppWidgetProvider() {
                     }
                 }
             } catch (e: Throwable) {
-                CrashReporter.report(
+                CrashReporter.reportWechatError(
                     e,
                     "[小组件异常]",
                     FlutterMethodChannelModel,
@@ -509,7 +509,7 @@ abstract class BaseScheduleListWidget2x2<T> : BaseAppWidgetProvider() {
      */
     private suspend fun isVip(): Boolean {
         return AppCoroutineHolder.preferenceStore.getValueFlow(
-            PreferencesKeys.booleanKey("current_account_is_vip"),
+            booleanPreferencesKey("current_account_is_vip"),
             false
         ).first()
     }
@@ -559,7 +559,7 @@ abstract class BaseScheduleListWidget2x2<T> : BaseAppWidgetProvider() {
         refreshing: Boolean,
         querySchedules: Boolean
     ) {
-        CoroutineScopeProvider.get().launch {
+        DispatcherProvider.scope().launch {
             try {
                 val appWidgetManager = AppWidgetManager.getInstance(context) ?: return@launch
                 val appWidgetIds = appWidgetManager.getAppWidgetIds(
@@ -633,7 +633,7 @@ abstract class BaseScheduleListWidget2x2<T> : BaseAppWidgetProvider() {
                     )
                 }
             } catch (e: Throwable) {
-                CrashReporter.report(
+                CrashReporter.reportWechatError(
                     e,
                     "[小组件异常]",
                     FlutterMethodChannelModel,

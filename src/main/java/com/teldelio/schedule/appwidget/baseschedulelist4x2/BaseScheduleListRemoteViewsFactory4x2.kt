@@ -27,10 +27,10 @@ abstract class BaseScheduleListRemoteViewsFactory4x2(private val context: Contex
      * begin and end times.
      */
     private fun getScheduleTimeDescForScheduleListItem(s: Schedule): String {
-        val beginTime = s.getRealBeginTime()
-        val endTime = s.getRealEndTime()
-        val begin = s.getBeginTime()
-        val end = s.getEndTime()
+        val beginTime = s.realBeginTime
+        val endTime = s.realEndTime
+        val begin = s.beginTime
+        val end = s.endTime
         val desc: String
         if (begin != null && end != null) {
             val currentTime = System.currentTimeMillis()
@@ -47,12 +47,12 @@ abstract class BaseScheduleListRemoteViewsFactory4x2(private val context: Contex
                 )}"
             // Date text, a space, then the suffix DateUtils gives for beginTime.
             desc =
-                DateUtils.formatDate(beginTime, date).plus(" ").plus(DateUtils.formatDateSuffix(beginTime))
+                DateUtils.formatDate(beginTime, date).plus(" ").plus(DateUtils.weekdayName(beginTime))
         } else {
             return ""
         }
-        val dayOfSerial = s.getSerialDayCount()
-        val intervalOfSerial = s.getDayIntervalOfSerial()
+        val dayOfSerial = s.serialDayCount
+        val intervalOfSerial = s.dayIntervalOfSerial
         // A single-day schedule, or one without a position in its series, shows a plain range.
         if (dayOfSerial <= 1 || intervalOfSerial == null) {
             // A span ending at the next midnight is shown as all day.
@@ -99,7 +99,7 @@ abstract class BaseScheduleListRemoteViewsFactory4x2(private val context: Contex
         val content = RemoteViews(context.packageName, R.layout.appwidget_schedule_list_4x2_item)
         try {
             val s = scheduleList[position]
-            val dayFlag = DateUtils.formatRelativeDay(s.getRealBeginTime())
+            val dayFlag = DateUtils.formatRelativeDay(s.realBeginTime)
             // Without relative-day text the label is hidden.
             if (dayFlag.isEmpty()) {
                 content.setViewVisibility(R.id.time_flag, View.GONE)
@@ -110,7 +110,7 @@ abstract class BaseScheduleListRemoteViewsFactory4x2(private val context: Contex
             content.setTextViewText(R.id.time, getScheduleTimeDescForScheduleListItem(s))
             content.setTextViewText(
                 R.id.content,
-                if (getCloseEyes()) "******" else s.getContentText()
+                if (getCloseEyes()) "******" else s.contentText
             )
             content.setOnClickFillInIntent(
                 R.id.item_container, Intent().apply {
@@ -140,7 +140,7 @@ abstract class BaseScheduleListRemoteViewsFactory4x2(private val context: Contex
                 content.setViewVisibility(R.id.isCheckingContainer, View.GONE)
                 content.setImageViewResource(
                     R.id.checkbox,
-                    if (s.isRealDone()) R.drawable.checkbox_on else R.drawable.checkbox_off
+                    if (s.isRealDone) R.drawable.checkbox_on else R.drawable.checkbox_off
                 )
             }
             content.setOnClickFillInIntent(
@@ -158,7 +158,7 @@ abstract class BaseScheduleListRemoteViewsFactory4x2(private val context: Contex
         } catch (ex: Throwable) {
             // Report rendering failures asynchronously; the partially filled view is still returned
             CoroutineLauncher.launch(DispatcherProvider.scope()) {
-                CrashReporter.report(
+                CrashReporter.reportWechatError(
                     ex,
                     "[小组件异常]",
                     FlutterMethodChannelModel,

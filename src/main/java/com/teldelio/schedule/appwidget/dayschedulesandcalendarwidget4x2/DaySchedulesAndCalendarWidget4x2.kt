@@ -10,7 +10,9 @@ import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.os.Build
+import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
@@ -26,15 +28,14 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.absoluteValue
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppCoroutineHolder
 import unnamed.AppHolder
-import unnamed.BackgroundDispatchers
+import unnamed.CrashReporter
 import unnamed.DispatcherProvider
-import unnamed.SpannableBuilder
-import unnamed.TextBuilder
 
 /**
  *
@@ -149,15 +150,14 @@ class DaySchedulesAndCalendarWidget4x2 : BaseAppWidgetProvider() {
                 if (!isTogglingDone) {
                     isTogglingDone = true
                     DispatcherProvider.scope().launch {
-                        val schedule = FlutterMethodChannelModel.queryScheduleById(scheduleId)
-                        // If no schedule is found, nothing is written, but the change flag and the
-                        // redraw still run.
+                        // The extra holds the row's position in the chosen day's list.
+                        val schedule = getDaySchedules().getOrNull(scheduleId)
+                        // If no schedule is found, nothing is written, but the redraw still runs.
                         if (schedule != null) {
-                            schedule.isDone = !schedule.isDone
-                            schedule.lastModifyTime = System.currentTimeMillis()
-                            FlutterMethodChannelModel.onToggleScheduleIsDone(schedule)
+                            setIsChecking(scheduleId)
+                            doRefresh(context, isRefreshing = false, reloadSchedules = false)
+                            FlutterMethodChannelModel.toggleScheduleDone(schedule)
                         }
-                        AppWidgetDataCache.setDayScheduleAndCalendarWidgetOtherModuleDataChanged()
                         doRefresh(context, isRefreshing = false, reloadSchedules = false)
                         isTogglingDone = false
                     }
@@ -172,7 +172,8 @@ class DaySchedulesAndCalendarWidget4x2 : BaseAppWidgetProvider() {
             // 0 is the default when the extra is missing, so such a click is ignored.
             if (time == 0L) return@launch
             AppWidgetDataCache.setDayScheduleAndCalendarWidgetDayTimeMills(time)
-            doRefresh(context, isRefreshing = false, reloadSchedules = false)
+            setManualModifyTime()
+            doRefresh(context, isRefreshing = false, reloadSchedules = true)
         }
     }
 
@@ -194,7 +195,8 @@ class DaySchedulesAndCalendarWidget4x2 : BaseAppWidgetProvider() {
                     set(Calendar.SECOND, 0)
                     set(Calendar.MILLISECOND, 0)
                 }.timeInMillis)
-                doRefresh(context, isRefreshing = false, reloadSchedules = false)
+                setManualModifyTime()
+                doRefresh(context, isRefreshing = false, reloadSchedules = true)
             } else {
                 val isVip = AppCoroutineHolder.preferenceStore.getValueFlow(booleanPreferencesKey("current_account_is_vip"), false).first()
                 if (isVip) {
@@ -208,12 +210,18 @@ class DaySchedulesAndCalendarWidget4x2 : BaseAppWidgetProvider() {
                         set(Calendar.SECOND, 0)
                         set(Calendar.MILLISECOND, 0)
                     }.timeInMillis)
-                    doRefresh(context, isRefreshing = false, reloadSchedules = false)
+                    setManualModifyTime()
+                    doRefresh(context, isRefreshing = false, reloadSchedules = true)
                 } else {
                     doRefresh(context, isRefreshing = false, reloadSchedules = false)
                 }
             }
         }
+    }
+
+    // A day chosen by hand is kept by the refreshes of the next 5 minutes (see doRefresh).
+    private suspend fun setManualModifyTime() {
+        AppCoroutineHolder.preferenceStore.putLong(KEY_LAST_MODIFY_DAY_TIME_MILLS_MANUAL, System.currentTimeMillis())
     }
 
     private fun clearIsChecking() {
@@ -251,7 +259,7 @@ class DaySchedulesAndCalendarWidget4x2 : BaseAppWidgetProvider() {
                 AppWidgetDataCache.getDayScheduleAndCalendarWidgetIsLogin()
             }
             // A manually chosen day falls back to today once it is more than 5 minutes old
-            if (!isLogin || (AppCoroutineHolder.preferenceStore.getValueFlow(longPreferencesKey("day_schedules_and_calendar_last_modify_day_time_mills_manual"), 0L).first() - System.currentTimeMillis()).absoluteValue > 300000L) {
+            if (!isLogin || (AppCoroutineHolder.preferenceStore.getValueFlow(longPreferencesKey(KEY_LAST_MODIFY_DAY_TIME_MILLS_MANUAL), 0L).first() - System.currentTimeMillis()).absoluteValue > 300000L) {
                 // A stored value of 0 (never chosen by hand) is always more than 5 minutes away
                 // from now, so the day resets to today. absoluteValue makes a timestamp in the
                 // future count the same way as one in the past.
@@ -288,7 +296,7 @@ class DaySchedulesAndCalendarWidget4x2 : BaseAppWidgetProvider() {
                             set(Calendar.SECOND, 0)
                             set(Calendar.MILLISECOND, 0)
                         }.timeInMillis
-                        val schedules = FlutterMethodChannelModel.querySchedulesByTimeRange(beginTime, endTime, fetchBulkImgsRefBean = false)
+                        val schedules = FlutterMethodChannelModel.querySchedulesByTimeRange(beginTime, endTime, showDone = false)
                         setSchedules(schedules)
                         // The cache is replaced only on a reload; passes without a reload redraw
                         // from the existing cache.
@@ -307,7 +315,7 @@ class DaySchedulesAndCalendarWidget4x2 : BaseAppWidgetProvider() {
         } catch (t: Throwable) {
             // Any failure, including a failed query, is recorded and leaves the widgets with their
             // last drawn views.
-            FlutterMethodChannelModel.recordError("[小组件异常]", t, "n_app_widget")
+            CrashReporter.reportWechatError(t, "[小组件异常]", FlutterMethodChannelModel, "n_app_widget")
         }
     }
 
@@ -334,8 +342,8 @@ class DaySchedulesAndCalendarWidget4x2 : BaseAppWidgetProvider() {
         val views = RemoteViews(context.packageName, R.layout.appwidget_day_schedules_and_calendar_4x2)
 
         val themeColorHex = try {
-            withContext(BackgroundDispatchers.DEFAULT) {
-                FlutterMethodChannelModel.getThemeColorHex()
+            withContext(Dispatchers.Main) {
+                themeColorHex()
             }
         } catch (e: Exception) {
             null
@@ -470,21 +478,17 @@ class DaySchedulesAndCalendarWidget4x2 : BaseAppWidgetProvider() {
             views.setViewVisibility(R.id.no_data_hint, View.VISIBLE)
             views.setViewVisibility(R.id.list, View.GONE)
             views.setTextViewText(R.id.no_data_hint,
-                SpannableBuilder().apply {
-                    append(null, AppHolder.app.getString(R.string.not_login_no_data))
-                    append(null, ", ")
+                SpannableStringBuilder().apply {
+                    append(AppHolder.app.getString(R.string.not_login_no_data))
+                    append(", ")
                     // "click to login" is shown in the link color
-                    val start = spannable.length
-                    spannable.append(AppHolder.app.getString(R.string.click_login))
-                    val end = spannable.length
-                    // The spans cover only [start, end) and are exclusive at both ends, so text
+                    val start = length
+                    append(AppHolder.app.getString(R.string.click_login))
+                    val end = length
+                    // The span covers only [start, end) and is exclusive at both ends, so text
                     // appended later does not take the link color.
-                    val textBuilder = TextBuilder()
-                    textBuilder.addSpan(ContextCompat.getColor(AppHolder.app, R.color.link))
-                    for (style in textBuilder.styles) {
-                        spannable.setSpan(style, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    }
-                }.spannable
+                    setSpan(ForegroundColorSpan(ContextCompat.getColor(AppHolder.app, R.color.link)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
             )
         }
 
@@ -569,7 +573,7 @@ class DaySchedulesAndCalendarWidget4x2 : BaseAppWidgetProvider() {
         // Only schedules whose real begin time falls on the chosen calendar day in the default
         // time zone are listed. An empty result shows the no-data hint.
         return getSchedules().filter { schedule->
-            val realBeginTime = schedule.getRealBeginTime()
+            val realBeginTime = schedule.realBeginTime
             val c = Calendar.getInstance().apply { timeInMillis = realBeginTime }
             val dayCalendar = Calendar.getInstance().apply { timeInMillis = dayTimeMills }
             c[Calendar.YEAR] == dayCalendar[Calendar.YEAR] && c[Calendar.MONTH] == dayCalendar[Calendar.MONTH] && c[Calendar.DAY_OF_MONTH] == dayCalendar[Calendar.DAY_OF_MONTH]
@@ -649,6 +653,7 @@ class DaySchedulesAndCalendarWidget4x2 : BaseAppWidgetProvider() {
         internal const val EXTRA_CALENDAR_DAY_TIME_MILLS = "day_schedules_and_calendar_app_widget_extra_calendar_day_time_mills"
 
         internal const val KEY_IS_CHECKING = "key_day_schedules_and_calendar_widget_4x2_is_checking"
+        private const val KEY_LAST_MODIFY_DAY_TIME_MILLS_MANUAL = "day_schedules_and_calendar_last_modify_day_time_mills_manual"
     }
 
 }

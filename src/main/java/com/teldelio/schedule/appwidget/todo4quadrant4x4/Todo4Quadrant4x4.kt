@@ -9,7 +9,9 @@ import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.os.Build
+import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
@@ -28,14 +30,11 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.AppCoroutineHolder
 import unnamed.AppHolder
 import unnamed.CrashReporter
-import unnamed.DataStoreHolder
-import unnamed.Logger
-import unnamed.SpannableBuilder
-import unnamed.TextBuilder
-import unnamed.gson
-import unnamed.toJson
+import unnamed.GsonHolder
+import unnamed.Logger2
 
 class Todo4Quadrant4x4 : AppWidgetProvider() {
 
@@ -88,11 +87,11 @@ class Todo4Quadrant4x4 : AppWidgetProvider() {
 
                             mRemoteViews.setViewVisibility(R.id.need_vip, View.GONE)
 
-                            val sb = SpannableBuilder()
+                            val sb = SpannableStringBuilder()
 
                             buildNotLoginHint(sb)
 
-                            mRemoteViews.setTextViewText(R.id.no_data_hint, sb.builder)
+                            mRemoteViews.setTextViewText(R.id.no_data_hint, sb)
                         }
                         isVip -> {
                             mRemoteViews.setViewVisibility(R.id.no_data_hint, View.GONE)
@@ -106,17 +105,15 @@ class Todo4Quadrant4x4 : AppWidgetProvider() {
                             // Any return here leaves the whole runCatching block. That skips
                             // updateAppWidget for this widget and for every remaining id.
                             val widgetData = if (useCache) {
-                                val cache = AppCoroutineHolder.preferenceStore.observeAsState(dataStoreKey).first()
+                                val cache = AppCoroutineHolder.preferenceStore.observeString(dataStoreKey).first()
                                 // Renders from the last stored JSON without querying. A missing or
                                 // unparseable cache leaves the widgets as they were.
                                 parseCachedData(cache) ?: return@runCatching
                             } else {
                                 val data = FlutterMethodChannelModel.queryTodo4Quadrant() ?: return@runCatching
-                                // A blank serialization is stored as null rather than as an empty
-                                // string.
                                 AppCoroutineHolder.preferenceStore.putValueWithRetry(
                                     stringPreferencesKey(dataStoreKey),
-                                    data.toJson().takeIf { it.isNotBlank() }
+                                    GsonHolder.toJson(data)
                                 )
 
                                 if (withAnim) {
@@ -237,7 +234,7 @@ class Todo4Quadrant4x4 : AppWidgetProvider() {
                     AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, mRemoteViews)
                 }
             }.onFailure {
-                CrashReporter.reportException(it, "[小组件异常]", FlutterMethodChannelModel, "n_app_widget")
+                CrashReporter.reportWechatError(it, "[小组件异常]", FlutterMethodChannelModel, "n_app_widget")
             }
         }
     }
@@ -269,7 +266,7 @@ class Todo4Quadrant4x4 : AppWidgetProvider() {
 
                         FlutterMethodChannelModel.toggleScheduleDone(schedule)
                     }.onFailure {
-                        CrashReporter.reportException(it, "[小组件异常]", FlutterMethodChannelModel, "n_app_widget")
+                        CrashReporter.reportWechatError(it, "[小组件异常]", FlutterMethodChannelModel, "n_app_widget")
                     }
 
                     // This reset sits outside runCatching, so a failed toggle still clears the
@@ -333,12 +330,12 @@ class Todo4Quadrant4x4 : AppWidgetProvider() {
             // Class overload is enough.
             val typeParameters = Todo4QuadrantAppWidgetData::class.java.typeParameters
             if (typeParameters.isEmpty()) {
-                gson.fromJson(cache, Todo4QuadrantAppWidgetData::class.java)
+                GsonHolder.gson.fromJson(cache, Todo4QuadrantAppWidgetData::class.java)
             } else {
-                gson.fromJson<Todo4QuadrantAppWidgetData>(cache, object : TypeToken<Todo4QuadrantAppWidgetData>() {}.type)
+                GsonHolder.gson.fromJson<Todo4QuadrantAppWidgetData>(cache, object : TypeToken<Todo4QuadrantAppWidgetData>() {}.type)
             }
         } catch (e: Throwable) {
-            Logger.error("", "", e)
+            Logger2.error("", "", e)
             null
         }
     }
@@ -347,19 +344,15 @@ class Todo4Quadrant4x4 : AppWidgetProvider() {
      * Produces "<not logged in text>, <click login text>", coloring only the second part.
      * EXCLUSIVE_EXCLUSIVE keeps anything appended later from taking the link color.
      */
-    private fun buildNotLoginHint(sb: SpannableBuilder) {
+    private fun buildNotLoginHint(sb: SpannableStringBuilder) {
         sb.append(AppHolder.app.getString(R.string.not_login_no_data))
         sb.append(", ")
         val s = AppHolder.app.getString(R.string.click_login)
-        val builder = sb.builder
+        val builder = sb
         val start = builder.length
         builder.append(s)
         val end = builder.length
-        val textBuilder = TextBuilder()
-        textBuilder.color(ContextCompat.getColor(AppHolder.app, R.color.link))
-        for (style in textBuilder.styles) {
-            builder.setSpan(style, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        }
+        builder.setSpan(ForegroundColorSpan(ContextCompat.getColor(AppHolder.app, R.color.link)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
     companion object {

@@ -10,8 +10,9 @@ import com.teldelio.schedule.data.TodoQuadrantAppWidgetData;
 
 import java.util.List;
 
-import unnamed.CollectionUtilsKt;
-import unnamed.EmptyList;
+import java.util.Collections;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * One factory class serves all four quadrant lists, which differ only by quadrantIdx.
@@ -47,13 +48,13 @@ public final class TodoQuadrantListRemoteViewsFactory4x4 extends BaseScheduleLis
         if(data != null){
             List<TodoQuadrantAppWidgetData> list = data.getQuadrantList();
             if(list != null){
-                TodoQuadrantAppWidgetData quadrant = CollectionUtilsKt.getOrNull(quadrantIdx, list);
+                TodoQuadrantAppWidgetData quadrant = CollectionsKt.getOrNull(list, quadrantIdx);
                 if(quadrant != null){
                     List<Schedule> temp = quadrant.getTodoList();
-                    return temp != null ? temp : EmptyList.INSTANCE;
+                    return temp != null ? temp : Collections.emptyList();
                 }
             }
         }
-        return EmptyList.INSTANCE;
+        return Collections.emptyList();
     }
 }

@@ -9,12 +9,11 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BackgroundDispatchers;
-import unnamed.BuilderFactory;
-import unnamed.CoroutineContextUtils;
-import unnamed.CoroutineScope2;
-import unnamed.DispatcherProvider;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import unnamed.Logger2;
 
 /**
@@ -25,14 +24,14 @@ public abstract class BaseFragment extends Fragment {
 
     private boolean logLifecycleEnable = false;
 
-    private CoroutineScope2 showScope;
+    private CoroutineScope showScope;
 
     /**
      * Throws outside the onShow()..onHide() window, because showScope is null there.
      */
-    public final CoroutineScope2 getShowScope() {
+    public final CoroutineScope getShowScope() {
         if (showScope == null) throw new IllegalStateException("Can't access the BaseFragment's showScope before onShow() or after onHide()");
-        Intrinsics.c(showScope);
+        Intrinsics.checkNotNull(showScope);
         return showScope;
     }
 
@@ -55,7 +54,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onAttach(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         logLifecycle("onAttach");
     }
@@ -88,7 +87,7 @@ public abstract class BaseFragment extends Fragment {
         logLifecycle("onShow");
         // Each show gets a fresh scope, and onHide cancels it, so a scope never outlives one show
         // cycle.
-        showScope = DispatcherProvider.createScope(CoroutineContextUtils.plus(BuilderFactory.create(), BackgroundDispatchers.dispatcher));
+        showScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
     }
 
     @Override
@@ -108,7 +107,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         logLifecycle("onViewCreated");
     }
@@ -136,7 +135,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public void onHide() {
         logLifecycle("onHide");
-        if (showScope != null) DispatcherProvider.cancelScope(showScope);
+        if (showScope != null) CoroutineScopeKt.cancel(showScope, null);
         showScope = null;
     }
 
@@ -150,7 +149,7 @@ public abstract class BaseFragment extends Fragment {
         if (!fragment.isResumed()) return;
         if (isShow) fragment.changeShowHide(isShow);
         List<Fragment> fragments = fragment.getChildFragmentManager().getFragments();
-        Intrinsics.e(fragments, "getFragments(...)");
+        Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
         // Only BaseFragment children take part. Other child fragments are left alone.
         List<BaseFragment> children = new ArrayList<>();
         for (Fragment child : fragments) {

@@ -1,0 +1,77 @@
+package com.teldelio.schedule
+
+import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
+import com.teldelio.schedule.flutter.FlutterModel
+import io.flutter.embedding.android.FlutterFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    @After
+    fun tearDown() = TestDart.reset()
+
+    private fun start(intent: Intent) =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also {
+            ShadowLooper.idleMainLooper()
+        }
+
+    @Test
+    fun startQueuesTheRouteUntilDartIsReady() {
+        val activity = start(Intent().putExtra("open_add_todo_page", true))
+        val fragment = activity.supportFragmentManager.findFragmentByTag("flutter_fragment")
+        assertTrue(fragment is FlutterFragment)
+        val app = RuntimeEnvironment.getApplication()
+        val manager = app.getSystemService(NotificationManager::class.java)
+        assertNotNull(manager.getNotificationChannel("101044"))
+        assertTrue(TestDart.sent("openAddSchedulePage").isEmpty())
+
+        assertTrue(TestDart.call("flutterInited").replied)
+        val sent = TestDart.sent("openAddSchedulePage").single()
+        assertEquals(true, (sent.arguments as Map<*, *>)["isTodo"])
+        // The dark-mode sync asked Dart at start, and waited for the same readiness.
+        assertEquals(1, TestDart.sent("getDarkModeSetting").size)
+        // Printed for the start command (README): what reached the Dart side.
+        TestDart.dart.sentCalls().forEach { println("to Dart: $it") }
+        assertTrue(FlutterModel.isFlutterInited)
+    }
+
+    @Test
+    fun routingTakesTheFirstMatchAndFallsThrough() {
+        start(Intent().putExtra("open_add_memo_page", true).putExtra("select_home_biz_module_memo", true))
+        TestDart.call("flutterInited")
+        assertEquals(1, TestDart.sent("openAddMemoPage").size)
+        assertTrue(TestDart.sent("selectHomeBizModule").isEmpty())
+        TestDart.reset()
+
+        // A memo folder selector without a widget id falls through to the share below.
+        start(
+            Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "hello")
+                .putExtra("open_memo_folder_selector_page", true)
+        )
+        TestDart.call("flutterInited")
+        assertTrue(TestDart.sent("openMemoFolderSelectorPageForAppwidget").isEmpty())
+        assertEquals("hello", (TestDart.sent("receiveSysShare").single().arguments as Map<*, *>)["shareText"])
+        TestDart.reset()
+
+        // Of several shared images, one that can't be read is dropped.
+        val image = File.createTempFile("shared", ".png")
+        val uris = arrayListOf(Uri.fromFile(image), Uri.parse("http://example.invalid/x.png"))
+        start(Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/png").putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris))
+        TestDart.call("flutterInited")
+        val paths = (TestDart.sent("receiveSysShare").single().arguments as Map<*, *>)["shareImagePathList"]
+        assertEquals(listOf(image.absolutePath), paths)
+    }
+}

@@ -1,0 +1,163 @@
+package com.teldelio.schedule.flutter
+
+import android.app.Activity
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.os.Build
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.datastore.preferences.core.intPreferencesKey
+import com.teldelio.schedule.MainActivity
+import com.teldelio.schedule.TestDart
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import unnamed.AppCoroutineHolder
+
+@RunWith(RobolectricTestRunner::class)
+class MethodCallHandlerTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun startActivity() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
+        TestDart.call("flutterInited")
+    }
+
+    private fun broadcasts(action: String) = shadowOf(app).broadcastIntents.count { it.action == action }
+
+    /** Lets the handler's coroutines (main scope and background) run for a while. */
+    private fun settle(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    @After
+    fun tearDown() = TestDart.reset()
+
+    @Test
+    fun deviceFactsAndErrorPaths() {
+        startActivity()
+        assertEquals(false, TestDart.call("isDebug").value)
+        assertEquals(Build.MODEL, TestDart.call("getModel").value)
+        assertEquals(Build.MANUFACTURER, TestDart.call("getManufacturer").value)
+        assertEquals("official", TestDart.call("getMarketChannel").value)
+        assertEquals(0, TestDart.call("getAndroidKeyboardHeightDp").value)
+        assertEquals("", TestDart.call("mainPageIsOpened").value)
+        assertEquals(false, (TestDart.call("loginByAppleId").value as Map<*, *>)["isSuccess"])
+        assertTrue(TestDart.call("noSuchMethod").notImplemented)
+        // A branch that throws is caught and logged: Dart gets no reply, the handler goes on.
+        assertFalse(TestDart.call("addAppWidget", mapOf("id" to "NO_SUCH_WIDGET")).replied)
+        assertEquals(true, TestDart.call("dictation").value)
+    }
+
+    @Test
+    fun sdksStartOnlyAfterConsent() {
+        startActivity()
+        assertEquals("", TestDart.call("initAfterPrivacyPolicyAgree").value)
+        assertTrue(TestDart.sent("getUserId").isEmpty())
+        assertEquals("", TestDart.call("doPrivacyPolicyAgree").value)
+        assertEquals("", TestDart.call("initAfterPrivacyPolicyAgree").value)
+        settle(200)
+        // The app's init task asks Dart for the user id that Bugly reports under.
+        assertEquals(1, TestDart.sent("getUserId").size)
+        assertEquals(false, TestDart.call("isInstalledWechat").value)
+    }
+
+    @Test
+    fun systemIntentsStartFromTheCurrentActivity() {
+        val activity = startActivity()
+        val shadow = shadowOf(activity)
+        TestDart.call("dial", mapOf("phone" to "10086"))
+        assertEquals("tel:10086", shadow.nextStartedActivity.data.toString())
+        TestDart.call("sysShareText", mapOf("text" to "hi"))
+        val chooser = shadow.nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("hi", (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals(true, TestDart.call("openAppDetailsInMarket").value)
+        assertEquals("market://details?id=" + app.packageName, shadow.nextStartedActivity.data.toString())
+
+        val contacts = TestDart.call("selectContacts")
+        assertFalse(contacts.replied)
+        val request = shadow.nextStartedActivityForResult
+        assertEquals(10086, request.requestCode)
+        shadow.receiveResult(request.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(contacts.replied)
+        assertNull(contacts.value)
+    }
+
+    @Test
+    fun addAppWidgetPinsAndConfirms() {
+        startActivity()
+        shadowOf(AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true)
+        TestDart.dart.answer("showCommonDialog", 0)
+        assertEquals("", TestDart.call("addAppWidget", mapOf("id" to "TODAY_SCHEDULES_2X2")).value)
+        settle(200)
+        val dialog = TestDart.sent("showCommonDialog").single().arguments as Map<*, *>
+        assertEquals(app.getString(com.mirato.schedule.R.string.add_success), dialog["titleText"])
+    }
+
+    @Test
+    fun eachRefreshSendsItsWidgetBroadcastOnce() {
+        startActivity()
+        val refreshes = mapOf(
+            "refreshScheduleAppWidget" to "schedules_app_widget_action_update",
+            "refreshClassScheduleAppWidget" to "class_schedule_app_widget_action_update",
+            "refreshMemoAppWidget" to "memos_app_widget_action_update",
+            "refreshAccountBookAppWidget" to "account_book_income_and_expenditure_app_widget_action_update",
+            "refreshWeightRecordAppWidget" to "weight_record_app_widget_action_update",
+            "refreshBirthdayAppWidget" to "birthday_app_widget_action_update",
+            "refreshCommemorationDayAppWidget" to "commemoration_day_app_widget_action_update",
+            "refreshMenstruationAppWidget" to "menstruation_app_widget_action_update",
+            "refreshCheckInAppWidget" to "check_in_app_widget_action_update",
+            "refreshCountdownDayAppWidget" to "countdown_day_app_widget_action_update",
+            "isShowLunarChanged" to "schedules_app_widget_is_show_lunar_changed",
+        )
+        // A second call in quick succession replaces the first.
+        refreshes.keys.forEach { TestDart.call(it); assertEquals("", TestDart.call(it).value) }
+        settle(500)
+        refreshes.values.forEach { assertEquals(it, 1, broadcasts(it)) }
+    }
+
+    @Test
+    fun storedSettingsBroadcastOnlyOnChange() {
+        startActivity()
+        TestDart.call("setWeekBegin", mapOf("weekBegin" to 1))
+        settle(1500)
+        TestDart.call("setWeekBegin", mapOf("weekBegin" to 1))
+        settle(1500)
+        val weekBegin = runBlocking {
+            AppCoroutineHolder.preferenceStore.getValueFlow(intPreferencesKey("week_begin"), 0).first()
+        }
+        assertEquals(1, weekBegin)
+        assertEquals(1, broadcasts("schedules_app_widget_week_begin_changed"))
+
+        TestDart.call("setCurrAccountIsVip", mapOf("isVip" to true))
+        settle(1500)
+        assertEquals(1, broadcasts("memos_app_widget_vip_changed"))
+        assertEquals(1, broadcasts("class_schedule_app_widget_vip_changed"))
+
+        TestDart.dart.answer("getDarkModeSetting", 1)
+        TestDart.call("onDarkModeSettingChanged")
+        settle(300)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+
+        val saved = TestDart.call("saveHttpHeaders", mapOf("headersJsonStr" to "{\"token\":\"t\"}"))
+        settle(300)
+        assertEquals("", saved.value)
+        val headers = runBlocking { AppCoroutineHolder.preferenceStore.observeString("http_headers").first() }
+        assertEquals("{\"token\":\"t\"}", headers)
+    }
+}
