@@ -5,11 +5,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 /**
- * The app's background coroutine scope: work launched here outlives the component that started it
- * (a widget provider's onReceive, a channel call), and one failure does not cancel the others.
+ * The app's coroutine scope for widget work: it outlives the component that started it (a widget
+ * provider's onReceive, a channel call), one failure does not cancel the others, and it runs on the
+ * main thread, where calls to Dart must be made.
  */
 object DispatcherProvider {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     @JvmStatic
     fun scope(): CoroutineScope = scope

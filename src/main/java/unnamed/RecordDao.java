@@ -16,12 +16,12 @@ public final class RecordDao {
         return instance;
     }
 
-    public void insert(RecordEntity entity) {
+    public void insert(com.mirato.schedule.db.bean.ScheduleVersion entity) {
         SQLiteDatabase database = ScheduleDbHelper.getInstance().database;
         throw null;
     }
 
-    public void update(RecordEntity entity) {
+    public void update(com.mirato.schedule.db.bean.ScheduleVersion entity) {
         SQLiteDatabase database = ScheduleDbHelper.getInstance().database;
         throw null;
     }

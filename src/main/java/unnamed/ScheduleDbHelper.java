@@ -29,7 +29,7 @@ public final class ScheduleDbHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE IF NOT EXISTS " + WebViewScheduleDao.tableName(null) + "(_id INTEGER PRIMARY KEY AUTOINCREMENT,f_a INTEGER,f_b TEXT,f_c TEXT,f_d TEXT,f_e INTEGER,f_f INTEGER,f_g INTEGER,f_h INTEGER,f_i INTEGER);");
         RecordDao.getInstance().getClass();
         db.execSQL("CREATE TABLE IF NOT EXISTS b_tbl(_id INTEGER PRIMARY KEY AUTOINCREMENT,f_a TEXT,f_b INTEGER);");
-        CTableDao.getInstance().getClass();
+        com.mirato.schedule.db.IdGeneratorTbl.getInstance().getClass();
         db.execSQL("CREATE TABLE IF NOT EXISTS c_tbl(_id INTEGER PRIMARY KEY AUTOINCREMENT,f_a TEXT,f_b INTEGER,f_c INTEGER DEFAULT 1);");
     }
 
@@ -60,7 +60,7 @@ public final class ScheduleDbHelper extends SQLiteOpenHelper {
         }
         RecordDao.getInstance().getClass();
         db.execSQL("DROP TABLE IF EXISTS b_tbl");
-        CTableDao.getInstance().getClass();
+        com.mirato.schedule.db.IdGeneratorTbl.getInstance().getClass();
         db.execSQL("DROP TABLE IF EXISTS c_tbl");
         onCreate(db);
     }

@@ -40,7 +40,7 @@ public final class WebViewScheduleDao {
         if (TextUtils.isEmpty(str)) {
             return "a_tbl";
         }
-        return StringUtils.b("a_tbl", str);
+        return "a_tbl" + str;
     }
 
     /**
@@ -66,11 +66,11 @@ public final class WebViewScheduleDao {
      */
     public static ArrayList queryAllSchedules(long j) {
         ArrayList arrayList = new ArrayList();
-        StringBuilder builder = CrashReporter.u("SELECT * FROM ", tableName(null), " WHERE f_d", " > ", " ? ");
+        StringBuilder builder = new StringBuilder("SELECT * FROM ").append(tableName(null)).append(" WHERE f_d").append(" > ").append(" ? ");
         if (!TextUtils.isEmpty(null)) {
             builder.append(" AND f_b LIKE '%null%'");
         }
-        StringUtils.n(builder, " ORDER BY ", "f_d", " ASC ", ", f_a");
+        builder.append(" ORDER BY ").append("f_d").append(" ASC ").append(", f_a");
         builder.append(" ASC ");
         builder.append(" LIMIT ?,?;");
         // Offset 0 with a limit of 2147483647 returns every matching row. The bound values are
@@ -88,15 +88,15 @@ public final class WebViewScheduleDao {
             int i3 = rawQuery.getInt(rawQuery.getColumnIndex("f_h"));
             int i4 = rawQuery.getInt(rawQuery.getColumnIndex("f_i"));
             Schedule schedule = new Schedule();
-            schedule.a = i;
-            schedule.b = string;
-            schedule.c = j2;
-            schedule.d = j3;
-            schedule.e = i2;
-            schedule.f = z;
-            schedule.g = z2;
-            schedule.h = i3;
-            schedule.i = i4;
+            schedule.localId = i;
+            schedule.contentText = string;
+            schedule.serverId = j2;
+            schedule.beginTime = j3;
+            schedule.status = i2;
+            schedule.deleted = z;
+            schedule.submitted = z2;
+            schedule.repeat = i3;
+            schedule.remind = i4;
             arrayList.add(schedule);
         }
         rawQuery.close();
@@ -116,7 +116,7 @@ public final class WebViewScheduleDao {
                 }
                 sb.append(list.get(i));
             }
-            StringBuilder builder = CrashReporter.t("DELETE FROM ", tableName, " WHERE f_a IN (");
+            StringBuilder builder = new StringBuilder("DELETE FROM ").append(tableName).append(" WHERE f_a IN (");
             builder.append(sb.toString());
             builder.append(");");
             ScheduleDbHelper.getInstance().database.execSQL(builder.toString());

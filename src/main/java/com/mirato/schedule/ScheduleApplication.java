@@ -5,12 +5,13 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Handler;
 
-import com.mirato.schedule.utils.CrashReporter;
-import com.mirato.schedule.utils.ProcessUtils;
+import com.mirato.schedule.common.model.AppModel;
+import com.mirato.schedule.utils.ScheduleUtil;
 import com.mirato.schedule.utils.SettingsManager;
 
-import unnamed.AppManager;
-import unnamed.LogUtils;
+import unnamed.ActivityHolder;
+import unnamed.CrashReportingExceptionHandler;
+import unnamed.Logger2;
 import unnamed.SystemEventMonitor;
 import unnamed.SystemStateMonitor;
 
@@ -46,14 +47,16 @@ public class ScheduleApplication extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
-        String processName = ProcessUtils.getProcessName(android.os.Process.myPid());
+        // Sets AppModel.application, which ScheduleUtil reads, and runs ScheduleUtil.init.
+        AppModel.INSTANCE.init(this);
+        String processName = ScheduleUtil.getAppProcessName(android.os.Process.myPid());
         // 只在主进程中初始化
         if (null != processName && processName.equals(PACKAGE_NAME)) {
             initUtils();
             logLifecycle("onCreate()");
             //初始化程序
             mainHandler = new Handler();
-            AppManager.getInstance().init();
+            registerActivityLifecycleCallbacks(ActivityHolder.lifecycleCallbacks);
 
             SystemEventMonitor.getInstance().start();
             SystemStateMonitor.getInstance().start();
@@ -61,8 +64,8 @@ public class ScheduleApplication extends Application {
     }
 
     private void initUtils() {
-        CrashReporter.init();
-        ProcessUtils.init();
+        Thread.setDefaultUncaughtExceptionHandler(
+                new CrashReportingExceptionHandler(Thread.getDefaultUncaughtExceptionHandler()));
         SettingsManager.init();
     }
 
@@ -90,6 +93,6 @@ public class ScheduleApplication extends Application {
      * @param msg msg
      */
     private void logLifecycle(String msg) {
-        LogUtils.d(lifecycleTag, msg);
+        Logger2.log(lifecycleTag, msg);
     }
 }

@@ -103,7 +103,8 @@ public class IdGeneratorTbl {
         DbHelper.getInstance().getSqliteDatabase().
                 execSQL(sb.toString(), new Object[]{
                         idGeneratorBean.getGenerateId(),
-                        idGeneratorBean.getUsername(),
+                        // Stored as "" for no user, as select reads it.
+                        idGeneratorBean.getUsername() == null ? "" : idGeneratorBean.getUsername(),
                         idGeneratorBean.getType()
                 });
     }

@@ -1,14 +1,17 @@
 package com.mirato.schedule.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
-import android.net.Uri;
-import android.support.v4.app.NotificationCompat;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
@@ -16,8 +19,9 @@ import android.widget.RemoteViews;
 import com.mirato.schedule.R;
 import com.mirato.schedule.service.base.BaseService;
 import com.mirato.schedule.ui.activity.MainPageActivity;
+import com.mirato.schedule.utils.ApkUtil;
 import com.mirato.schedule.utils.FileStorageUtils;
-import com.mirato.schedule.utils.ToastUtils;
+import com.mirato.schedule.utils.ToastUtil;
 
 import java.io.File;
 
@@ -69,7 +73,12 @@ public class UpgradeService extends BaseService {
         filter.addAction(ACTION_CANCEL);
         filter.addAction(ACTION_PAUSE);
         filter.addAction(ACTION_CONTINUE);
-        registerReceiver(receiver, filter);
+        // The notification's buttons send these from this app only.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
     }
 
     @Override
@@ -103,7 +112,7 @@ public class UpgradeService extends BaseService {
         if (FileStorageUtils.isSdCardAvailable()) {
             Downloader.getInstance().download(url, downloadType, downloadDir, fileName, new UpgradeCallback(this));
         } else {
-            ToastUtils.show(R.string.no_sd_card);
+            ToastUtil.INSTANCE.showToast(getString(R.string.no_sd_card));
             stopSelf();
         }
     }
@@ -134,22 +143,25 @@ public class UpgradeService extends BaseService {
      * 安装新版App
      */
     final void installApk() {
-        Uri data = Uri.fromFile(new File(downloadDir, fileName));
-        Intent install = new Intent(Intent.ACTION_VIEW);
-        install.setDataAndType(data, "application/vnd.android.package-archive");
-        install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(install);
+        // Through the FileProvider: a file:// URI may not leave the app from Android 7 on.
+        ApkUtil.INSTANCE.installApk(this, new File(downloadDir, fileName).getAbsolutePath());
     }
 
     final void showNotification() {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
+        // From Android 8 a notification shows only in a channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel("upgrade", getString(R.string.update), NotificationManager.IMPORTANCE_LOW));
+            builder.setChannelId("upgrade");
+        }
         builder.setSmallIcon(R.mipmap.icon_notification);
-        builder.e(getString(R.string.begin_download_upgrade));
+        builder.setTicker(getString(R.string.begin_download_upgrade));
         notificationView = new RemoteViews(getPackageName(), R.layout.upgrade_notification_content);
         notificationView.setTextViewText(R.id.content_txt, getString(R.string.waiting_download));
         notificationView.setViewVisibility(R.id.pause_btn, View.VISIBLE);
         builder.setContent(notificationView);
-        builder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, MainPageActivity.class), 0));
+        builder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, MainPageActivity.class), PendingIntent.FLAG_IMMUTABLE));
         notification = builder.build();
         setCancelAction();
         setPauseAction();
@@ -160,7 +172,7 @@ public class UpgradeService extends BaseService {
      */
     private void setCancelAction() {
         Intent intent = new Intent(ACTION_CANCEL);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         notificationView.setOnClickPendingIntent(R.id.cancel_btn, pendingIntent);
     }
 
@@ -170,7 +182,7 @@ public class UpgradeService extends BaseService {
     final void setPauseAction() {
         notificationView.setTextViewText(R.id.pause, getString(R.string.pause));
         Intent intent = new Intent(ACTION_PAUSE);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         notificationView.setOnClickPendingIntent(R.id.pause_btn, pendingIntent);
     }
 
@@ -180,7 +192,7 @@ public class UpgradeService extends BaseService {
     final void setContinueAction() {
         notificationView.setTextViewText(R.id.pause, getString(R.string.continue_download));
         Intent intent = new Intent(ACTION_CONTINUE);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         notificationView.setOnClickPendingIntent(R.id.pause_btn, pendingIntent);
     }
 

@@ -51,7 +51,7 @@ class ScheduleFlutterActivity : FlutterActivity() {
     /**
      * The engine comes from FlutterModel rather than being created here.
      */
-    override fun provideFlutterEngine(context: Context): FlutterEngine {
+    override fun provideFlutterEngine(context: Context): FlutterEngine? {
         return FlutterModel.getFlutterEngine()
     }
 
@@ -186,7 +186,7 @@ class ScheduleFlutterActivity : FlutterActivity() {
                     // "History" is measured against the current time, and rows are scoped to the
                     // account by the 16-character username hash.
                     ScheduleTbl.getInstance().completeAllUnfinishedHistorySchedule(
-                        AccountModel.getUsernameMD5L16(),
+                        AccountModel.usernameMD5L16,
                         System.currentTimeMillis()
                     )
                     result.success(true)
@@ -217,22 +217,20 @@ class ScheduleFlutterActivity : FlutterActivity() {
                 }
                 "setToken" -> {
                     // An empty string and null both clear the token, so it is never stored as "".
-                    AccountModel.setToken(
+                    AccountModel.token =
                         if (TextUtils.isEmpty(
                                 methodCall.arguments as String?
                             )
                         ) null else methodCall.arguments as String?
-                    )
                     result.success(true)
                 }
                 "setUserName" -> {
                     // As with the token, an empty name is stored as null.
-                    AccountModel.setUserName(
+                    AccountModel.userName =
                         if (TextUtils.isEmpty(
                                 methodCall.arguments as String?
                             )
                         ) null else methodCall.arguments as String?
-                    )
                     // Reinitialized after every username change, including a logout to null, so
                     // later generateLocalId calls follow the new account.
                     ScheduleLocalIdGenerator.getInstance().init()
@@ -242,7 +240,7 @@ class ScheduleFlutterActivity : FlutterActivity() {
                     result.success(
                         ScheduleTbl.getInstance()
                             .countUnfinishedHistoryScheduleCount(
-                                AccountModel.getUsernameMD5L16(),
+                                AccountModel.usernameMD5L16,
                                 System.currentTimeMillis()
                             )
                     )
@@ -259,6 +257,7 @@ class ScheduleFlutterActivity : FlutterActivity() {
                 "installApk" -> {
                     val path = methodCall.arguments as String
                     ApkUtil.installApk(this, path)
+                    result.success(true)
                 }
                 "selectSchedulesFromTbl" -> {
                     val fParams = JsonUtil.getGson().fromJson(
@@ -267,7 +266,7 @@ class ScheduleFlutterActivity : FlutterActivity() {
                     )
                     val schedules = ScheduleTbl.getInstance()
                         .select(
-                            AccountModel.getUsernameMD5L16(),
+                            AccountModel.usernameMD5L16,
                             fParams.begin,
                             fParams.count,
                             System.currentTimeMillis(),
@@ -310,7 +309,7 @@ class ScheduleFlutterActivity : FlutterActivity() {
                         Schedule::class.java
                     )
                     // Writes under the current account hash; the schedule comes from Dart as JSON.
-                    ScheduleTbl.getInstance().update(AccountModel.getUsernameMD5L16(), fSchedule)
+                    ScheduleTbl.getInstance().update(AccountModel.usernameMD5L16, fSchedule)
                     result.success(true)
                 }
                 "insertScheduleToDb" -> {
@@ -318,7 +317,7 @@ class ScheduleFlutterActivity : FlutterActivity() {
                         methodCall.arguments as String,
                         Schedule::class.java
                     )
-                    ScheduleTbl.getInstance().insert(AccountModel.getUsernameMD5L16(), fSchedule)
+                    ScheduleTbl.getInstance().insert(AccountModel.usernameMD5L16, fSchedule)
                     result.success(true)
                 }
                 "sync" -> {
@@ -382,9 +381,9 @@ class ScheduleFlutterActivity : FlutterActivity() {
                             // The add, update and delete lists are not forwarded; Dart only learns
                             // that new data exists (status 4).
                             override fun newData(
-                                addList: MutableList<Schedule>,
-                                updateList: MutableList<Schedule>,
-                                deleteList: MutableList<Schedule>
+                                addList: MutableList<Schedule>?,
+                                updateList: MutableList<Schedule>?,
+                                deleteList: MutableList<Schedule>?
                             ) {
                                 runOnUiThread {
                                     result.success(
@@ -498,14 +497,17 @@ class ScheduleFlutterActivity : FlutterActivity() {
                         UmengEvent::class.java
                     )
                     UmengModel.trackEvent(feventData.eventId, feventData.kv)
+                    result.success(true)
                 }
                 "share" -> {
                     MobSDKModel.share(this)
+                    result.success(true)
                 }
                 "reportError" -> {
                     UmengModel.reportError(
                         methodCall.arguments as String
                     )
+                    result.success(true)
                 }
                 "openAppMarketDetail" -> {
                     try {
@@ -517,6 +519,7 @@ class ScheduleFlutterActivity : FlutterActivity() {
                         ToastUtil.showToast(getString(R.string.no_app_market))
                         err.printStackTrace()
                     }
+                    result.success(true)
                 }
                 "dictation" -> {
                     // Runtime permission checks exist only from API 23; below that, RECORD_AUDIO
@@ -539,6 +542,7 @@ class ScheduleFlutterActivity : FlutterActivity() {
                 }
                 "submitMobPolicyAgree" -> {
                     MobSDKModel.submitPolicyAgree()
+                    result.success(true)
                 }
                 "exit" -> {
                     AppModel.killApp()

@@ -16,7 +16,7 @@ object ApkUtil {
             val apkUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 FileProvider.getUriForFile(
                     context,
-                    context.packageName + ".fileProvider",
+                    context.packageName + ".fileprovider",
                     File(apkFilePath)
                 )
             } else {

@@ -95,7 +95,7 @@ object FlutterMethodChannelModel {
                 // Done items are dropped here only when both flags are false. With showDone true,
                 // whatever Flutter returns is kept, so includeDone only matters when showDone is
                 // false.
-                schList.filter { !it.isRealDone() }
+                schList.filter { !it.isRealDone }
             }
         }
 

@@ -1,5 +1,6 @@
 package com.teldelio.schedule.appwidgetmemo
 
+import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.os.Looper
@@ -28,8 +29,11 @@ class MemoAppWidgetTest {
     private val host get() = shadowOf(AppWidgetManager.getInstance(AppHolder.app))
     private val memosJson = """[{"localId":7,"folderUuid":"f1","contentBriefTitle":"Shopping","topOrder":1,"createTime":0,"modifyTime":0}]"""
 
+    private var callsBefore = 0
+
     @Before
     fun dartStarts() {
+        callsBefore = dart.sentCalls().size
         dart.callFromDart(channel, "flutterInited", null)
         dart.answer("getThemeColor", "")
         dart.answer("canEnterMainPage", true)
@@ -65,6 +69,17 @@ class MemoAppWidgetTest {
 
     private fun text(row: View, viewId: Int) = row.findViewById<TextView>(viewId).text.toString()
 
+    private fun internalId(name: String) = Class.forName("com.android.internal.R\$id").getField(name).getInt(null)
+
+    /** MainActivity started by the widget's last click passes it on to Dart as method. */
+    private fun mainActivityTellsDart(method: String): Any? {
+        val started = shadowOf(AppHolder.app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, started.component!!.className)
+        val before = dart.sentCalls().size
+        Robolectric.buildActivity(MainActivity::class.java, started).setup()
+        return dart.sentCalls().drop(before).last { it.method == method }.arguments
+    }
+
     @Test
     fun folderAndSortFromDartReachTheQueryAndTheRowsComeFromTheCache() {
         val id = widget(vip = true)
@@ -72,7 +87,7 @@ class MemoAppWidgetTest {
         dart.callFromDart(channel, "setMemoAppWidgetSortByType", mapOf("appWidgetId" to id, "sortByType" to 1))
 
         waitUntil {
-            dart.sentCalls().any { it.method == "queryMemosExceptContent" && it.arguments == mapOf("count" to 100, "folderUuid" to "f1", "sortByTimeType" to 1, "onlyCurrFolder" to false) }
+            dart.sentCalls().drop(callsBefore).any { it.method == "queryMemosExceptContent" && it.arguments == mapOf("count" to 100, "folderUuid" to "f1", "sortByTimeType" to 1, "onlyCurrFolder" to false) }
                 && (shown(id, R.id.name) as TextView).text == "Work"
         }
         assertEquals(View.VISIBLE, shown(id, R.id.list).visibility)
@@ -82,13 +97,15 @@ class MemoAppWidgetTest {
     }
 
     @Test
-    fun theEyeToggleMasksTheRows() {
+    fun theEyeToggleMasksTheRowsAndShowsThemAgain() {
         val id = widget(vip = true)
         waitUntil { shown(id, R.id.list).visibility == View.VISIBLE }
 
         shown(id, R.id.eyes).performClick()
-
         waitUntil { rows(MemoListRemoteViewsService2x2::class.java, id).map { text(it, R.id.content) } == listOf("******") }
+
+        shown(id, R.id.eyes).performClick()
+        waitUntil { rows(MemoListRemoteViewsService2x2::class.java, id).map { text(it, R.id.content) } == listOf("Shopping") }
     }
 
     @Test
@@ -108,23 +125,22 @@ class MemoAppWidgetTest {
         assertEquals(View.GONE, shown(id, R.id.content).visibility)
 
         shown(id, R.id.need_vip).performClick()
-
-        val started = shadowOf(AppHolder.app).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, started.component!!.className)
-        assertEquals(true, started.getBooleanExtra("open_purchase_vip_page", false))
+        mainActivityTellsDart("openVipPurchasePage")
     }
 
     @Test
     fun rowAndAddClicksCarryTheMemoAndFolderToMainActivity() {
         val id = widget(vip = true)
         dart.callFromDart(channel, "setMemoAppWidgetFolder", mapOf("appWidgetId" to id, "folderUuid" to "f1", "folderName" to "Work"))
-        waitUntil { (shown(id, R.id.name) as TextView).text == "Work" }
+        waitUntil { (shown(id, R.id.name) as TextView).text == "Work" && shown(id, R.id.list).visibility == View.VISIBLE }
 
-        rows(MemoListRemoteViewsService2x2::class.java, id)[0].performClick()
-        // TODO the row's fill-in reaches MainActivity
+        val template = shown(id, R.id.list).getTag(internalId("pending_intent_tag")) as PendingIntent
+        val fillIn = rows(MemoListRemoteViewsService2x2::class.java, id)[0]
+            .findViewById<View>(R.id.item_container).getTag(internalId("fillInIntent")) as Intent
+        template.send(AppHolder.app, 0, fillIn)
+        assertEquals(mapOf("localId" to 7, "folderUuid" to "f1"), mainActivityTellsDart("openMemoDetailPage"))
+
         shown(id, R.id.add_container).performClick()
-        val add = shadowOf(AppHolder.app).nextStartedActivity
-        assertEquals(true, add.getBooleanExtra("open_add_memo_page", false))
-        assertEquals("f1", add.getStringExtra("memos_app_widget_extra_memo_item_click_folder_uuid"))
+        assertEquals(mapOf("folderUuid" to "f1"), mainActivityTellsDart("openAddMemoPage"))
     }
 }

@@ -6,15 +6,16 @@ import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 import com.mirato.schedule.R;
+import com.mirato.schedule.http.request.HttpRequestManager;
 import com.mirato.schedule.net.http.request.bean.RegistRequest;
 import com.mirato.schedule.ui.activity.base.BaseActivity;
 import com.mirato.schedule.ui.view.Titlebar;
-import com.mirato.schedule.utils.ProcessUtils;
+import com.mirato.schedule.utils.ScheduleUtil;
 import com.mirato.schedule.utils.StatusBarUtils;
 
+import com.umeng.analytics.MobclickAgent;
+
 import unnamed.LoadingDialog;
-import unnamed.RequestManager;
-import unnamed.StatisticsHelper;
 
 /**
  * 注册界面
@@ -37,13 +38,13 @@ public class RegisterActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		StatisticsHelper.getInstance().onPageStart("RegisterActivity");
+		MobclickAgent.onPageStart("RegisterActivity");
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		StatisticsHelper.getInstance().onPageEnd("RegisterActivity");
+		MobclickAgent.onPageEnd("RegisterActivity");
 	}
 
 	/**
@@ -93,7 +94,7 @@ public class RegisterActivity extends BaseActivity {
 		request.setUsername(username);
 		request.setPassword(password);
 
-		RequestManager.getInstance().send(request, new RegisterCallback(this, loding, username, password));
+		HttpRequestManager.getInstance().request(request, new RegisterCallback(this, loding, username, password));
 	}
 
 	/**
@@ -101,7 +102,7 @@ public class RegisterActivity extends BaseActivity {
 	 * underneath.
 	 */
 	final void closeRegister() {
-		ProcessUtils.hideSoftInput(this);
+		ScheduleUtil.hideSoftInput(this);
 		finish();
 	}
 

@@ -8,7 +8,7 @@ import com.mirato.schedule.R;
 import com.mirato.schedule.ui.activity.base.BaseActivity;
 import com.mirato.schedule.utils.StatusBarUtils;
 
-import unnamed.StatisticsHelper;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 闪屏界面
@@ -35,13 +35,13 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        StatisticsHelper.getInstance().onPageStart("SplashActivity");
+        MobclickAgent.onPageStart("SplashActivity");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        StatisticsHelper.getInstance().onPageEnd("SplashActivity");
+        MobclickAgent.onPageEnd("SplashActivity");
     }
 
     @Override

@@ -9,21 +9,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mirato.schedule.R;
+import com.mirato.schedule.http.request.HttpRequestManager;
 import com.mirato.schedule.net.http.request.bean.VersionRequest;
 import com.mirato.schedule.ui.activity.HistoryActivity;
 import com.mirato.schedule.ui.activity.LoginActivity;
 import com.mirato.schedule.ui.activity.MainPageActivity;
 import com.mirato.schedule.ui.activity.ModifyPwdActivity;
 import com.mirato.schedule.ui.fragment.base.BaseFragment;
-import com.mirato.schedule.utils.ProcessUtils;
-import com.mirato.schedule.utils.TimeUtils;
+import com.mirato.schedule.utils.ScheduleUtil;
+import com.mirato.schedule.utils.TimeUtil;
+import com.umeng.analytics.MobclickAgent;
 
 import unnamed.ConfirmDialog;
 import unnamed.EventListeners;
 import unnamed.ListenerManager;
-import unnamed.RequestManager;
 import unnamed.ScheduleStore;
-import unnamed.StatisticsHelper;
 import unnamed.UpdateCheckPrefs;
 import unnamed.UserSession;
 
@@ -52,8 +52,8 @@ public class LeftDrawerFragment extends BaseFragment implements View.OnClickList
 	private Handler handler;
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		handler = new Handler();
 	}
 
@@ -78,21 +78,21 @@ public class LeftDrawerFragment extends BaseFragment implements View.OnClickList
 
         loadVersionInfo();
 
-		// Registered here and removed in K(); onUnfinishedCountChanged reloads the count only
+		// Registered here and removed in onDestroyView(); onUnfinishedCountChanged reloads the count only
 		// while registered.
 		registerBus();
 	}
 
 	@Override
-	public void I() {
-		super.I();
-		StatisticsHelper.getInstance().onPageStart("LeftDrawerFragment");
+	public void onResume() {
+		super.onResume();
+		MobclickAgent.onPageStart("LeftDrawerFragment");
 	}
 
 	@Override
-	public void J() {
-		super.J();
-		StatisticsHelper.getInstance().onPageEnd("LeftDrawerFragment");
+	public void onPause() {
+		super.onPause();
+		MobclickAgent.onPageEnd("LeftDrawerFragment");
 	}
 
 	private void registerBus() {
@@ -174,7 +174,7 @@ public class LeftDrawerFragment extends BaseFragment implements View.OnClickList
 
         String versionText = getString(R.string.current_version);
 
-        currentVersionText.setText(String.format(versionText, ProcessUtils.getVersionName()));
+        currentVersionText.setText(String.format(versionText, ScheduleUtil.getVersionName()));
 
         // Reset before the request: the newest version stays hidden and the item does nothing when
         // clicked until VersionCallback fills them in.
@@ -183,7 +183,7 @@ public class LeftDrawerFragment extends BaseFragment implements View.OnClickList
         versionItem.setOnClickListener(null);
 
         VersionRequest request = new VersionRequest();
-        RequestManager.getInstance().send(request, new VersionCallback(this));
+        HttpRequestManager.getInstance().request(request, new VersionCallback(this));
     }
 
     /**
@@ -196,12 +196,12 @@ public class LeftDrawerFragment extends BaseFragment implements View.OnClickList
      * @param downloadUrl
      *            新版本文件下载路径
      */
-    private void showUpdateDialog(final String newVersionName, final int newVersionCode, final String downloadUrl) {
+    void showUpdateDialog(final String newVersionName, final int newVersionCode, final String downloadUrl) {
         long lastCheckTime = UpdateCheckPrefs.getInstance().getLastCheckTime();
         long currentTime = System.currentTimeMillis();
-        // Shown only when daysBetween is non-zero. The time is saved before the dialog opens, so
-        // cancelling also counts as a check and silences it until daysBetween is non-zero again.
-        if (TimeUtils.daysBetween(lastCheckTime, currentTime) != 0L) {
+        // Shown only when the day interval is non-zero. The time is saved before the dialog opens, so
+        // cancelling also counts as a check and silences it until the interval is non-zero again.
+        if (TimeUtil.getDayInterval(currentTime, lastCheckTime) != 0L) {
             UpdateCheckPrefs.getInstance().setLastCheckTime(currentTime);
 
             String messageText = getString(R.string.new_version_alert_message);
@@ -212,8 +212,8 @@ public class LeftDrawerFragment extends BaseFragment implements View.OnClickList
     }
 
 	@Override
-	public void K() {
-		super.K();
+	public void onDestroyView() {
+		super.onDestroyView();
 		unregisterBus();
 	}
 

@@ -16,7 +16,8 @@ import com.mirato.schedule.persistence.db.bean.Schedule;
 import com.mirato.schedule.ui.activity.EditScheduleActivity;
 import com.mirato.schedule.ui.fragment.base.BaseFragment;
 import com.mirato.schedule.ui.view.schedulelist.ScheduleListView;
-import com.mirato.schedule.utils.TimeUtils;
+import com.mirato.schedule.utils.TimeUtil;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 import java.util.Map;
@@ -24,10 +25,9 @@ import java.util.Timer;
 
 import unnamed.EventListeners;
 import unnamed.ListenerManager;
-import unnamed.LogUtils;
+import unnamed.Logger2;
 import unnamed.ScheduleListAdapter;
 import unnamed.ScheduleStore;
-import unnamed.StatisticsHelper;
 import unnamed.SyncManager;
 import unnamed.SyncTimePrefs;
 import unnamed.UserSession;
@@ -59,8 +59,8 @@ public class MyScheduleFragment extends BaseFragment implements View.OnClickList
 	private boolean loading = false;
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		handler = new Handler();
 	}
 
@@ -92,20 +92,20 @@ public class MyScheduleFragment extends BaseFragment implements View.OnClickList
 	}
 
 	@Override
-	public void I() {
-		super.I();
-		StatisticsHelper.getInstance().onPageStart("MyScheduleFragment");
+	public void onResume() {
+		super.onResume();
+		MobclickAgent.onPageStart("MyScheduleFragment");
 	}
 
 	@Override
-	public void J() {
-		super.J();
-		StatisticsHelper.getInstance().onPageEnd("MyScheduleFragment");
+	public void onPause() {
+		super.onPause();
+		MobclickAgent.onPageEnd("MyScheduleFragment");
 	}
 
 	@Override
-	public void K() {
-		super.K();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// A java.util.Timer keeps its thread running until cancelled; this timer is started in
 		// initListViews.
 		timer.cancel();
@@ -184,7 +184,7 @@ public class MyScheduleFragment extends BaseFragment implements View.OnClickList
 	final void updateLastUpdatedLabels() {
 
 		// The label comes from the last sync time stored for the current account.
-		String lastUpdated = TimeUtils.formatTime(SyncTimePrefs.getInstance().getLastSyncTime(
+		String lastUpdated = TimeUtil.getLastSyncTimeStr(SyncTimePrefs.getInstance().getLastSyncTime(
 				UserSession.getInstance().getAccount()));
 
 		noneRefreshView.getLoadingLayoutProxy().setLastUpdatedLabel(lastUpdated);
@@ -201,8 +201,8 @@ public class MyScheduleFragment extends BaseFragment implements View.OnClickList
 	 */
 	final void completeRefresh() {
 		// Both pull views are completed, since either one may have started the sync.
-		scheduleList.f();
-		noneRefreshView.f();
+		scheduleList.onRefreshComplete();
+		noneRefreshView.onRefreshComplete();
 	}
 
 	/**
@@ -210,7 +210,7 @@ public class MyScheduleFragment extends BaseFragment implements View.OnClickList
 	 */
 	public void openEditSchedule() {
 		// Resets the list state before the create screen opens.
-		scheduleList.resetState();
+		scheduleList.closeAll();
 
 		Intent intent = new Intent(getActivity(), EditScheduleActivity.class);
 		intent.setAction(EditScheduleActivity.ACTION_CREATE);
@@ -229,7 +229,7 @@ public class MyScheduleFragment extends BaseFragment implements View.OnClickList
 		// PAGE_SIZE 20, scrolling loads nothing until totalItemCount is at least 21.
 		if (totalItemCount > PAGE_SIZE && firstVisibleItem + visibleItemCount == totalItemCount
 				&& totalItemCount != 0) {
-			LogUtils.d(TAG, "scorll to bottom then load more...");
+			Logger2.log(TAG, "scorll to bottom then load more...");
 			loadMore();
 		}
 	}

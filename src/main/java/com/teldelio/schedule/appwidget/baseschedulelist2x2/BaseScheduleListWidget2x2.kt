@@ -44,7 +44,7 @@ abstract class BaseScheduleListWidget2x2<T> : BaseAppWidgetProvider() {
     abstract val querySchedulesEndTime: Long
     abstract val dataStoreKeyEyeClose: String
     abstract val noDataHint: String
-    abstract val isCheckingKey: String
+    abstract fun getIsCheckingKey(): String
     abstract val listRemoteViewsServiceClazz: Class<T>
     abstract val serviceIntentActionEyesClick: String
     abstract val serviceIntentActionUpdateByClick: String
@@ -92,11 +92,11 @@ abstract class BaseScheduleListWidget2x2<T> : BaseAppWidgetProvider() {
     }
 
     protected fun clearIsChecking() {
-        AppWidgetDataCache.clearIsCheckingByKey(isCheckingKey)
+        AppWidgetDataCache.clearIsCheckingByKey(getIsCheckingKey())
     }
 
     protected fun setIsChecking(index: Int) {
-        AppWidgetDataCache.setIsChecking(isCheckingKey, index)
+        AppWidgetDataCache.setIsChecking(getIsCheckingKey(), index)
     }
 
     open val appwidgetLayoutId: Int
@@ -570,7 +570,7 @@ abstract class BaseScheduleListWidget2x2<T> : BaseAppWidgetProvider() {
                 )
                     ?: return@launch
                 // No placed instances means there is nothing to refresh.
-                if (appWidgetIds.isNullOrEmpty()) {
+                if (appWidgetIds.isEmpty()) {
                     return@launch
                 }
                 // Time is measured from after the spinner starts until the data is ready. It

@@ -122,7 +122,7 @@ class DaySchedulesRemoteViewFactory(
             }
         }catch (e: Throwable){
             DispatcherProvider.scope().launch {
-                CrashReporter.report(
+                CrashReporter.reportWechatError(
                     e,
                     "[小组件异常]",
                     FlutterMethodChannelModel,

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppHolder
 import unnamed.CrashReporter
 import unnamed.DateUtils
-import unnamed.appScope
+import unnamed.DispatcherProvider
 
 class MonthViewSchedulesRemoteViewFactory(private val context: Context) :
     RemoteViewsService.RemoteViewsFactory {
@@ -284,8 +284,8 @@ class MonthViewSchedulesRemoteViewFactory(private val context: Context) :
         } catch (e: Throwable) {
             // Reporting runs asynchronously. The row falls back to an empty three-slot layout
             // without dates.
-            appScope().launch {
-                CrashReporter.report(
+            DispatcherProvider.scope().launch {
+                CrashReporter.reportWechatError(
                     e,
                     "[小组件异常]",
                     FlutterMethodChannelModel, "n_app_widget"
@@ -558,7 +558,7 @@ class MonthViewSchedulesRemoteViewFactory(private val context: Context) :
                 }
             }
         } catch (t: Throwable) {
-            CrashReporter.report(
+            CrashReporter.reportWechatError(
                 t,
                 "[小组件异常]",
                 FlutterMethodChannelModel, "n_app_widget"

@@ -3,7 +3,7 @@ package com.mirato.schedule.persistence.db.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.LogUtils;
+import unnamed.Logger2;
 
 public class Schedule implements Parcelable, Cloneable {
 
@@ -99,7 +99,7 @@ public class Schedule implements Parcelable, Cloneable {
         try {
             result = super.clone();
         } catch (CloneNotSupportedException e) {
-            LogUtils.log("Schedule is not cloneable");
+            Logger2.log("Schedule", "Schedule is not cloneable");
         }
         return result;
     }

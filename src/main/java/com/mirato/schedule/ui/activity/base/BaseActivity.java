@@ -5,10 +5,11 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
+import com.umeng.analytics.MobclickAgent;
+
 import unnamed.EventListeners;
 import unnamed.ListenerManager;
-import unnamed.LogUtils;
-import unnamed.StatisticsHelper;
+import unnamed.Logger2;
 
 /**
  * 
@@ -60,9 +61,9 @@ public abstract class BaseActivity extends Activity implements EventListeners.Ex
     protected void onResume() {
         super.onResume();
         logLifecycle("onResume()");
-        // Paired with onPause below; every resume reported to StatisticsHelper needs a matching
+        // Paired with onPause below; every resume reported to MobclickAgent needs a matching
         // pause.
-        StatisticsHelper.getInstance().onResume(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
@@ -81,7 +82,7 @@ public abstract class BaseActivity extends Activity implements EventListeners.Ex
     protected void onPause() {
         super.onPause();
         logLifecycle("onPause()");
-        StatisticsHelper.getInstance().onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -129,7 +130,7 @@ public abstract class BaseActivity extends Activity implements EventListeners.Ex
     }
 
     private void logLifecycle(String message) {
-        LogUtils.d(lifeTag, message);
+        Logger2.log(lifeTag, message);
     }
 
     /**

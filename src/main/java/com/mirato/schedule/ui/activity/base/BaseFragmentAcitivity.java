@@ -3,10 +3,11 @@ package com.mirato.schedule.ui.activity.base;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import unnamed.LogUtils;
-import unnamed.StatisticsHelper;
+import com.umeng.analytics.MobclickAgent;
+
+import unnamed.Logger2;
 
 /**
  * 
@@ -52,7 +53,7 @@ public class BaseFragmentAcitivity extends FragmentActivity {
         super.onResume();
         logLifecycle("onResume()");
         // Paired with onPause below, as in BaseActivity; the two calls must stay balanced.
-        StatisticsHelper.getInstance().onResume(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
@@ -71,7 +72,7 @@ public class BaseFragmentAcitivity extends FragmentActivity {
     protected void onPause() {
         super.onPause();
         logLifecycle("onPause()");
-        StatisticsHelper.getInstance().onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -117,6 +118,6 @@ public class BaseFragmentAcitivity extends FragmentActivity {
     }
 
     private void logLifecycle(String message) {
-        LogUtils.d(lifeTag, message);
+        Logger2.log(lifeTag, message);
     }
 }

@@ -3,12 +3,12 @@ package com.mirato.schedule.ui.fragment.base;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.LogUtil;
+import unnamed.Logger2;
 
 /**
  * Logs the fragment's life cycle callbacks.
@@ -124,6 +124,6 @@ public class BaseFragment extends Fragment {
      * All life cycle lines go through here so the tag stays the same for every callback.
      */
     private void log(String msg) {
-        LogUtil.d(lifeTag, msg);
+        Logger2.log(lifeTag, msg);
     }
 }

@@ -1,0 +1,19 @@
+package com.mirato.schedule.ui.fragment;
+
+/**
+ * After the sync changed schedules: the list shows them (the adapter has them already) and the
+ * "last synced" label the new time.
+ */
+final class SchedulesDeletedRunnable implements Runnable {
+    private final MyScheduleFragment fragment;
+
+    SchedulesDeletedRunnable(MyScheduleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        fragment.adapter.notifyDataSetChanged();
+        fragment.updateLastUpdatedLabels();
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for ShareSDK (not served by any registry): one Platform object per platform name, and
+// the activity platform actions run against.
+package cn.sharesdk.framework;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ShareSDK {
+    private static final Map<String, Platform> platforms = new HashMap<>();
+    private static Activity activity;
+
+    public static synchronized Platform getPlatform(String name) {
+        Platform platform = platforms.get(name);
+        if (platform == null) {
+            platform = new Platform(name);
+            platforms.put(name, platform);
+        }
+        return platform;
+    }
+
+    public static void setActivity(Activity activity) {
+        ShareSDK.activity = activity;
+    }
+}
