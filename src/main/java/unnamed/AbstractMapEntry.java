@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 /**
@@ -21,7 +23,7 @@ public abstract class AbstractMapEntry implements Map.Entry {
             case 0:
                 if (object instanceof Map.Entry) {
                     Map.Entry other = (Map.Entry) object;
-                    if (ObjectEquality.areEqual(this.getKey(), other.getKey()) && ObjectEquality.areEqual(this.getValue(), other.getValue())) {
+                    if (Intrinsics.areEqual(this.getKey(), other.getKey()) && Intrinsics.areEqual(this.getValue(), other.getValue())) {
                         return true;
                     }
                 }
@@ -30,7 +32,7 @@ public abstract class AbstractMapEntry implements Map.Entry {
             default:
                 if (object instanceof Map.Entry) {
                     Map.Entry that = (Map.Entry) object;
-                    if (EqualsCompat.areEqual(this.getKey(), that.getKey()) && EqualsCompat.areEqual(this.getValue(), that.getValue())) {
+                    if (Intrinsics.areEqual(this.getKey(), that.getKey()) && Intrinsics.areEqual(this.getValue(), that.getValue())) {
                         return true;
                     }
                 }
@@ -79,7 +81,7 @@ public abstract class AbstractMapEntry implements Map.Entry {
                 return String.valueOf(this.getKey()) + '=' + this.getValue();
 
             default:
-                return Errors.concat(String.valueOf(this.getKey()), "=", String.valueOf(this.getValue()));
+                return CrashReporter.concat3(String.valueOf(this.getKey()), "=", String.valueOf(this.getValue()));
         }
     }
 

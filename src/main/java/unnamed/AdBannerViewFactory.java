@@ -4,18 +4,22 @@ import android.content.Context;
 
 import com.teldelio.schedule.flutter.platformviews.AdBannerPlatformView;
 
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.platform.PlatformView;
+import io.flutter.plugin.platform.PlatformViewFactory;
+
 import java.util.Map;
 
-public final class AdBannerViewFactory extends ViewFactoryBase {
+public final class AdBannerViewFactory extends PlatformViewFactory {
     public final String adUnitId;
 
-    public AdBannerViewFactory(String adUnitId, ArgumentCodec codec) {
+    public AdBannerViewFactory(String adUnitId, MessageCodec<Object> codec) {
         super(codec);
         this.adUnitId = adUnitId;
     }
 
-    @Override // unnamed.ViewFactoryBase
-    public EmbeddedView create(Context context, int viewId, Object args) {
+    @Override // io.flutter.plugin.platform.PlatformViewFactory
+    public PlatformView create(Context context, int viewId, Object args) {
         float widthDp;
         float heightDp;
         Map map = (Map) args;

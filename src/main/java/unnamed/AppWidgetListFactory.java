@@ -21,6 +21,8 @@ import com.teldelio.schedule.data.DayCheckInListItemAppWidgetData;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppWidgetListFactory implements RemoteViewsService.RemoteViewsFactory {
     // 0 birthday, 1 commemoration day, 2 countdown day, 3 today's check-ins
     public final int kind;
@@ -129,7 +131,7 @@ public final class AppWidgetListFactory implements RemoteViewsService.RemoteView
                     views.setTextViewText(daysSecondLineId, daysSecondLine != null ? daysSecondLine : empty);
                     views.setOnClickFillInIntent(R.id.item_container, new Intent());
                 } catch (Throwable e) {
-                    CoroutineLauncher.launch(DispatcherProvider.scope(), null, new BirthdayErrorHandler(e, null), 3);
+                    CoroutineLauncher.launch(DispatcherProvider.scope(), null, new WidgetErrorReporter(e, null), 3);
                 }
                 return views;
             }
@@ -174,7 +176,7 @@ public final class AppWidgetListFactory implements RemoteViewsService.RemoteView
                     views.setTextViewText(daysSecondLineId, daysSecondLine != null ? daysSecondLine : empty);
                     views.setOnClickFillInIntent(R.id.item_container, new Intent());
                 } catch (Throwable e) {
-                    CoroutineLauncher.launch(DispatcherProvider.scope(), null, new CommemorationErrorHandler(e, null), 3);
+                    CoroutineLauncher.launch(DispatcherProvider.scope(), null, new WidgetErrorReporter(e, null), 3);
                 }
                 return views;
             }
@@ -219,7 +221,7 @@ public final class AppWidgetListFactory implements RemoteViewsService.RemoteView
                     views.setTextViewText(daysSecondLineId, daysSecondLine != null ? daysSecondLine : empty);
                     views.setOnClickFillInIntent(R.id.item_container, new Intent());
                 } catch (Throwable e) {
-                    CoroutineLauncher.launch(DispatcherProvider.scope(), null, new CountdownErrorHandler(e, null), 3);
+                    CoroutineLauncher.launch(DispatcherProvider.scope(), null, new WidgetErrorReporter(e, null), 3);
                 }
                 return views;
             }
@@ -236,8 +238,9 @@ public final class AppWidgetListFactory implements RemoteViewsService.RemoteView
                     int checkInCountValue = checkInCount != null ? checkInCount.intValue() : 0;
                     views.setTextViewText(R.id.content, content);
                     views.setTextViewText(R.id.progress, checkedCount + "/" + checkInCountValue);
+                    views.setOnClickFillInIntent(R.id.item_container, new Intent());
                 } catch (Throwable e) {
-                    CoroutineLauncher.launch(DispatcherProvider.scope(), null, new CheckInErrorHandler(e, null), 3);
+                    CoroutineLauncher.launch(DispatcherProvider.scope(), null, new WidgetErrorReporter(e, null), 3);
                 }
                 return views;
             }

@@ -12,7 +12,7 @@ import kotlin.math.abs
 
 suspend fun appWidgetUpdateContinuation2(
     context: Context,
-    widget: BaseTodayClassSchedule4x2,
+    widget: BaseTodayClassSchedule4x2<*>,
     updateUi: Boolean
 ) {
     try {
@@ -43,9 +43,9 @@ suspend fun appWidgetUpdateContinuation2(
         if (isLoggedIn && isVip) {
             val response = try {
                 if (widget is TomorrowClassSchedule4x2) {
-                    ScheduleApi.queryTomorrowClassesWidgetData("1")
+                    ScheduleApi.INSTANCE.queryTomorrowClassesWidgetData("1")
                 } else {
-                    ScheduleApi.queryTodayClassesWidgetData("1")
+                    ScheduleApi.INSTANCE.queryTodayClassesWidgetData("1")
                 }
             } catch (ignore: Exception) {
                 return
@@ -55,7 +55,7 @@ suspend fun appWidgetUpdateContinuation2(
                 val data = response.data ?: emptyList()
 
                 val dayName = BaseTodayClassSchedule4x2.DEFAULT_INDEX
-                AppWidgetDataCache.setDayClasses(widget.dayKey, data)
+                AppWidgetDataCache.setDayClasses(widget.getDayKey(), data)
             } else if (response.errorCode == "ERR_NOT_LOGIN") {
                 isLoggedIn = false
             } else if (response.errorCode == "ERR_NONE_VIP_LIMIT") {
@@ -71,7 +71,7 @@ suspend fun appWidgetUpdateContinuation2(
             // True only for a UI refresh done within 300 ms: 250 ms gives true, 400 ms gives
             // false.
             val isFastLoading = updateUi && loadingTime <= 300
-            BaseTodayClassSchedule4x2.updateWidgetContent(
+            widget.updateWidgetContent(
                 widget,
                 context,
                 widgetId,
@@ -81,6 +81,6 @@ suspend fun appWidgetUpdateContinuation2(
             )
         }
     } catch (e: Throwable) {
-        CrashReporter.reportException(e, "[小组件异常]", FlutterMethodChannelModel, "n_app_widget")
+        CrashReporter.reportWechatError(e, "[小组件异常]", FlutterMethodChannelModel, "n_app_widget")
     }
 }

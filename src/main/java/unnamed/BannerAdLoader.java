@@ -8,7 +8,12 @@ import com.qq.e.ads.banner2.UnifiedBannerView;
 
 import java.lang.ref.Reference;
 
-public final class BannerAdLoader implements hv {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BannerAdLoader implements Function4 {
 
     public final int adType;
     public final Context context;
@@ -27,22 +32,22 @@ public final class BannerAdLoader implements hv {
     @Override
     public final Object invoke(Object o, Object o2, Object o3, Object o4) {
         FrameLayout container = (FrameLayout) o;
-        ru currentPangolinAdCallback = (ru) o2;
-        ru unifiedBannerViewCallback = (ru) o3;
-        ru groMoreBannerAdCallback = (ru) o4;
-        s10.f(container, "container");
-        s10.f(currentPangolinAdCallback, "currentPangolinAdCallback");
-        s10.f(unifiedBannerViewCallback, "unifiedBannerViewCallback");
-        s10.f(groMoreBannerAdCallback, "groMoreBannerAdCallback");
+        Function1 currentPangolinAdCallback = (Function1) o2;
+        Function1 unifiedBannerViewCallback = (Function1) o3;
+        Function1 groMoreBannerAdCallback = (Function1) o4;
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(currentPangolinAdCallback, "currentPangolinAdCallback");
+        Intrinsics.checkNotNullParameter(unifiedBannerViewCallback, "unifiedBannerViewCallback");
+        Intrinsics.checkNotNullParameter(groMoreBannerAdCallback, "groMoreBannerAdCallback");
         // Only type 2 creates a banner. Types 3 and others add no view.
         switch (adType) {
             case 2: {
                 Context it = context;
-                s10.f(it, "context");
+                Intrinsics.checkNotNullParameter(it, "context");
                 String slotId = codeId;
-                // Nothing loads unless DebugUtil.enabled is true.
-                if (DebugUtil.enabled) {
-                    String aid = DebugUtil.lookupAdSlot(slotId);
+                // Nothing loads unless AdSlots.enabled is true.
+                if (AdSlots.enabled) {
+                    String aid = AdSlots.lookupAdSlot(slotId);
                     // A slot with no lookup result loads nothing.
                     if (aid == null) break;
                     Logger2.log(slotId, "加载Banner广告 codeId: " + aid + " widthDp:" + widthDp + " heightDp:" + heightDp);
@@ -68,16 +73,16 @@ public final class BannerAdLoader implements hv {
             }
             case 3: {
                 Context it = context;
-                s10.f(it, "context");
+                Intrinsics.checkNotNullParameter(it, "context");
                 break;
             }
             default: {
                 Context it = context;
-                s10.f(it, "context");
+                Intrinsics.checkNotNullParameter(it, "context");
                 break;
             }
         }
         // Every path returns the same value.
-        return iu0.a;
+        return Unit.INSTANCE;
     }
 }

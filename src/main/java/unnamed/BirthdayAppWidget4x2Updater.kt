@@ -19,6 +19,9 @@ import com.teldelio.schedule.appwidgetbirthday.birthday4x2.BirthdayAppWidget4x2
 import com.teldelio.schedule.appwidgetbirthday.birthday4x2.BirthdayListRemoteViewsService4x2
 import com.teldelio.schedule.flutter.FlutterMethodChannelModel
 import com.teldelio.schedule.http.api.ScheduleApi
+import com.teldelio.schedule.data.BirthdayListItemAppWidgetData
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -30,25 +33,28 @@ class BirthdayAppWidget4x2Updater(
     private val widget: BirthdayAppWidget4x2,
     private val context: Context,
     private val refresh: Boolean,
-) {
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     private val cacheKey = "birthday_app_widget_data_4x2_cache"
 
     suspend fun run() {
         try {
             // With no placed instances, the theme fetch, the network call and the cache write are
             // all skipped.
-            if (!hasInstalledInstances(widget, context)) return
+            if (!widget.hasInstalledInstances(context)) return
 
             // Both flags can be lowered later by server error codes. Login is checked before VIP
             // when choosing the layout.
             var scope = FlutterMethodChannelModel.canEnterMainPage()
             var ci = FlutterMethodChannelModel.isVip()
 
-            var result: List<com.teldelio.schedule.appwidgetbirthday.birthday4x2.BirthdayDataApi4x2>? = null
+            var result: List<BirthdayListItemAppWidgetData>? = null
 
             // Any failure, or a null result, falls back to R.color.primary.
             val themeColor = try {
-                withContext(Dispatchers.IO) { ThemeColorFetchJob().run() }
+                withContext(Dispatchers.IO) { fetchThemeColor() }
             } catch (e: Exception) {
                 null
             }
@@ -60,7 +66,7 @@ class BirthdayAppWidget4x2Updater(
             // early, so the cache and the widgets keep their last state.
             if (scope && ci) {
                 try {
-                    val response = ScheduleApi.getBirthdayListWidgetData("1", 50)
+                    val response = ScheduleApi.INSTANCE.getBirthdayListWidgetData("1", 50)
                     when {
                         response.success -> result = response.data
                         response.errorCode == "ERR_NOT_LOGIN" -> scope = false
@@ -73,7 +79,7 @@ class BirthdayAppWidget4x2Updater(
             }
 
             // This runs even when no request was made, so null is serialized and stored.
-            val json = toJson(result)
+            val json = GsonHolder.toJson(result)
             AppCoroutineHolder.preferenceStore.putValue(stringPreferencesKey(cacheKey), json)
 
             val widgetName = android.content.ComponentName(
@@ -94,7 +100,7 @@ class BirthdayAppWidget4x2Updater(
                         views.setViewVisibility(R.id.content, View.VISIBLE)
                         views.setViewVisibility(R.id.list, View.GONE)
                         views.setViewVisibility(R.id.no_data_hint, View.VISIBLE)
-                        views.setTextViewText(R.id.no_data_hint, getNoneVipLimitErrorText())
+                        views.setTextViewText(R.id.no_data_hint, ErrorTextProvider.loginHint())
                     }
                     !ci -> {
                         views.setViewVisibility(R.id.need_vip, View.VISIBLE)
@@ -173,7 +179,7 @@ class BirthdayAppWidget4x2Updater(
             }
         } catch (e: Throwable) {
             // Any throwable is reported, and widgets not yet updated keep their previous views.
-            reportError(e, "[小组件异常]", FlutterMethodChannelModel, "n_app_widget")
+            CrashReporter.reportWechatError(e, "[小组件异常]", FlutterMethodChannelModel, "n_app_widget")
         }
     }
 }

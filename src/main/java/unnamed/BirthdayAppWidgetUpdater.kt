@@ -9,7 +9,8 @@ import android.graphics.Color
 import android.view.View
 import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
-import androidx.datastore.preferences.core.stringKey
+import unnamed.AppHolder.app
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.mirato.schedule.R
 import com.teldelio.schedule.MainActivity
 import com.teldelio.schedule.appwidget.hasInstalledInstances
@@ -18,12 +19,19 @@ import com.teldelio.schedule.data.BirthdayListItemAppWidgetData
 import com.teldelio.schedule.flutter.FlutterMethodChannelModel
 import com.teldelio.schedule.http.ApiResponse
 import com.teldelio.schedule.http.api.ScheduleApi
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-object BirthdayAppWidgetUpdater {
+class BirthdayAppWidgetUpdater(
+    private val widget: BirthdayAppWidget2x2,
+    private val context: Context,
+    private val only: Boolean,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun update(widget: BirthdayAppWidget2x2, context: Context, only: Boolean) {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             // With no instance of this widget placed, there is nothing to draw, so the theme
             // lookup and the network call are skipped.
@@ -36,7 +44,7 @@ object BirthdayAppWidgetUpdater {
                 // The theme color is read on the main thread, and any failure falls back to the
                 // primary color below.
                 withContext(Dispatchers.Main) {
-                    FlutterMethodChannelModel.getThemeColor()
+                    fetchThemeColor()
                 }
             } catch (e: Exception) {
                 null
@@ -53,7 +61,7 @@ object BirthdayAppWidgetUpdater {
             // cache below is overwritten with null.
             if (canEnterMainPage && isVip) {
                 val data: ApiResponse<List<BirthdayListItemAppWidgetData>> = try {
-                    ScheduleApi.getBirthdayListWidgetData("1", 1)
+                    ScheduleApi.INSTANCE.getBirthdayListWidgetData("1", 1)
                 } catch (e: Exception) {
                     // A failed request leaves the cache and every widget as they were.
                     return
@@ -70,7 +78,7 @@ object BirthdayAppWidgetUpdater {
             }
             // Cache the fetched list (or null) for the widget
             val json = GsonHolder.toJson(list)
-            val key = stringKey("birthday_app_widget_data_2x2_cache")
+            val key = stringPreferencesKey("birthday_app_widget_data_2x2_cache")
             AppCoroutineHolder.preferenceStore.putValueWithRetry(key, json)
             val views = AppWidgetManager.getInstance(context)
             if (views != null) {
@@ -88,10 +96,9 @@ object BirthdayAppWidgetUpdater {
                             remoteViews.setViewVisibility(R.id.content, View.VISIBLE)
                             remoteViews.setViewVisibility(R.id.content_has_data, View.GONE)
                             remoteViews.setViewVisibility(R.id.no_data_hint, View.VISIBLE)
-                            // The number is zero-padded to six digits, so 42 reads "N000042".
                             remoteViews.setTextViewText(
                                 R.id.no_data_hint,
-                                ErrorTextProvider.provide { format("N%06d", it) })
+                                ErrorTextProvider.loginHint())
                         } else if (isVip) {
                             remoteViews.setViewVisibility(R.id.need_vip, View.GONE)
                             remoteViews.setViewVisibility(R.id.content, View.VISIBLE)
@@ -175,7 +182,7 @@ object BirthdayAppWidgetUpdater {
         } catch (e: Throwable) {
             // Any failure, even partway through the loop, is reported and not rethrown, so widget
             // ids not yet reached keep their previous views.
-            reportException(e, "[小组件异常]", FlutterMethodChannelModel, "n_app_widget")
+            CrashReporter.reportWechatError(e, "[小组件异常]", FlutterMethodChannelModel, "n_app_widget")
         }
     }
 }

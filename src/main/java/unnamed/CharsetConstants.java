@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.nio.charset.Charset;
 
 public abstract class CharsetConstants {
@@ -12,19 +14,19 @@ public abstract class CharsetConstants {
 
    static {
       Charset aCharset = Charset.forName("UTF-8");
-      NullChecks.checkNotNullValue(aCharset, "forName(...)");
+      Intrinsics.checkNotNullExpressionValue(aCharset, "forName(...)");
       UTF_8 = aCharset;
       // Only UTF-8 is kept. The other lookups make class loading fail if any of these charsets is
       // missing.
       aCharset = Charset.forName("UTF-16");
-      NullChecks.checkNotNullValue(aCharset, "forName(...)");
+      Intrinsics.checkNotNullExpressionValue(aCharset, "forName(...)");
       aCharset = Charset.forName("UTF-16BE");
-      NullChecks.checkNotNullValue(aCharset, "forName(...)");
+      Intrinsics.checkNotNullExpressionValue(aCharset, "forName(...)");
       aCharset = Charset.forName("UTF-16LE");
-      NullChecks.checkNotNullValue(aCharset, "forName(...)");
+      Intrinsics.checkNotNullExpressionValue(aCharset, "forName(...)");
       aCharset = Charset.forName("US-ASCII");
-      NullChecks.checkNotNullValue(aCharset, "forName(...)");
+      Intrinsics.checkNotNullExpressionValue(aCharset, "forName(...)");
       aCharset = Charset.forName("ISO-8859-1");
-      NullChecks.checkNotNullValue(aCharset, "forName(...)");
+      Intrinsics.checkNotNullExpressionValue(aCharset, "forName(...)");
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ExceptionsKt;
+
 import java.io.Closeable;
 
 public abstract class Closeables {
@@ -13,7 +15,7 @@ public abstract class Closeables {
                 try {
                     closeable.close();
                 } catch (Throwable th) {
-                    Suppressor.addSuppressed(cause, th);
+                    ExceptionsKt.addSuppressed(cause, th);
                 }
             }
         } catch (Throwable thrown) {

@@ -17,8 +17,22 @@ import com.teldelio.schedule.appwidgetcommemorationday.commemorationday2x2.Comme
 import com.teldelio.schedule.data.CommemorationDayListItemAppWidgetData
 import com.teldelio.schedule.flutter.FlutterMethodChannelModel
 import com.teldelio.schedule.http.api.ScheduleApi
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+
+/**
+ * The 2x2 provider's refresh as the coroutine body it launches.
+ */
+class CommemorationDayWidgetUpdater(
+    private val widget: CommemorationDayAppWidget2x2,
+    private val context: Context,
+    private val loading: Boolean,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = CommemorationDayWidgetUpdater(widget, context, loading)
+}
 
 /**
  * 刷新
@@ -54,7 +68,7 @@ suspend fun CommemorationDayWidgetUpdater(widget: CommemorationDayAppWidget2x2, 
         // Data is only requested when both flags are set; otherwise it stays null.
         if (canPageMain && isVip) {
             try {
-                val result = ScheduleApi.getCommemorationDaysWidgetData("1", 1)
+                val result = ScheduleApi.INSTANCE.getCommemorationDaysWidgetData("1", 1)
                 if (result.success) {
                     data = result.data
                 } else if (result.errorCode == "ERR_NOT_LOGIN") {
@@ -71,11 +85,10 @@ suspend fun CommemorationDayWidgetUpdater(widget: CommemorationDayAppWidget2x2, 
             }
         }
 
-        val gson = GsonUtils.toJson(data)
-        // A blank serialization is passed as null instead of an empty string.
+        val gson = GsonHolder.toJson(data)
         AppCoroutineHolder.preferenceStore.putValueWithRetry(
             stringPreferencesKey("commemoration_day_app_widget_data_2x2_cache"),
-            gson.takeIf(String::isNotBlank)
+            gson
         )
 
         val manager = AppWidgetManager.getInstance(context) ?: return
@@ -91,7 +104,7 @@ suspend fun CommemorationDayWidgetUpdater(widget: CommemorationDayAppWidget2x2, 
                     remote.setViewVisibility(R.id.content, View.VISIBLE)
                     remote.setViewVisibility(R.id.content_has_data, View.GONE)
                     remote.setViewVisibility(R.id.no_data_hint, View.VISIBLE)
-                    remote.setTextViewText(R.id.no_data_hint, SpanUtils.buildSpanned(SpanBuilderAction(19)))
+                    remote.setTextViewText(R.id.no_data_hint, ErrorTextProvider.loginHint())
                     return@also
                 }
 
@@ -121,7 +134,7 @@ suspend fun CommemorationDayWidgetUpdater(widget: CommemorationDayAppWidget2x2, 
                 if (data == null || data.isEmpty()) {
                     remote.setViewVisibility(R.id.no_data_hint, View.VISIBLE)
                     remote.setViewVisibility(R.id.content_has_data, View.GONE)
-                    remote.setTextViewText(R.id.no_data_hint, AppShared.app.getString(R.string.no_data))
+                    remote.setTextViewText(R.id.no_data_hint, AppHolder.app.getString(R.string.no_data))
                     return@also
                 }
 
@@ -139,20 +152,20 @@ suspend fun CommemorationDayWidgetUpdater(widget: CommemorationDayAppWidget2x2, 
                 // A null isPassed counts as not passed and uses the primary color.
                 remote.setTextColor(
                     R.id.days,
-                    ContextCompat.getColor(AppShared.app, if (single.isPassed == true) R.color.secondary_text else R.color.primary)
+                    ContextCompat.getColor(AppHolder.app, if (single.isPassed == true) R.color.secondary_text else R.color.primary)
                 )
 
                 remote.setTextViewText(R.id.days_suffix, single.daysSuffix.orEmpty())
                 remote.setTextColor(
                     R.id.days_suffix,
-                    ContextCompat.getColor(AppShared.app, if (single.isPassed == true) R.color.secondary_text else R.color.primary)
+                    ContextCompat.getColor(AppHolder.app, if (single.isPassed == true) R.color.secondary_text else R.color.primary)
                 )
 
                 remote.setTextViewText(R.id.date, single.date.orEmpty())
             }
 
             val updateIntent = Intent("commemoration_day_app_widget_action_update_by_click")
-            updateIntent.setPackage(AppShared.app.packageName)
+            updateIntent.setPackage(AppHolder.app.packageName)
             // The explicit component sends the refresh broadcast only to this provider class.
             updateIntent.component = ComponentName(context, widget::class.java)
             commonRemoteViews.setOnClickPendingIntent(
@@ -160,7 +173,7 @@ suspend fun CommemorationDayWidgetUpdater(widget: CommemorationDayAppWidget2x2, 
                 PendingIntent.getBroadcast(context, 0, updateIntent, PendingIntent.FLAG_IMMUTABLE)
             )
 
-            val launchIntent = context.packageManager.getLaunchIntentForPackage(AppShared.app.packageName)
+            val launchIntent = context.packageManager.getLaunchIntentForPackage(AppHolder.app.packageName)
             launchIntent?.putExtra("select_home_biz_module_commemoration_day", true)
             // The two activity PendingIntents use different request codes, 50000 and 52000, so
             // they stay separate.
@@ -190,6 +203,6 @@ suspend fun CommemorationDayWidgetUpdater(widget: CommemorationDayAppWidget2x2, 
             manager.updateAppWidget(widgetId, commonRemoteViews)
         }
     } catch (e: Throwable) {
-        reportError(e, "[小组件异常]", FlutterMethodChannelModel, "n_app_widget")
+        CrashReporter.reportWechatError(e, "[小组件异常]", FlutterMethodChannelModel, "n_app_widget")
     }
 }

@@ -10,7 +10,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.mirato.schedule.R
 import com.teldelio.schedule.MainActivity
 import com.teldelio.schedule.appwidget.AppWidgetDataCache
@@ -18,7 +18,11 @@ import com.teldelio.schedule.appwidget.hasInstalledInstances
 import com.teldelio.schedule.appwidgetcommemorationday.commemorationday4x2.CommemorationDayAppWidget4x2
 import com.teldelio.schedule.appwidgetcommemorationday.commemorationday4x2.CommemorationDayListRemoteViewsService4x2
 import com.teldelio.schedule.flutter.FlutterMethodChannelModel
+import com.teldelio.schedule.data.CommemorationDayListItemAppWidgetData
 import com.teldelio.schedule.http.api.ScheduleApi
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -27,8 +31,10 @@ import kotlinx.coroutines.withContext
 internal class CommemorationDayWidgetUpdater2(
     private val widget: CommemorationDayAppWidget4x2,
     private val context: Context,
-    private val refreshing: Boolean
-) {
+    private val refreshing: Boolean,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         try {
@@ -36,7 +42,7 @@ internal class CommemorationDayWidgetUpdater2(
             val context = context
             // This skips the theme lookup, the network request and the cache write when no widget
             // is placed.
-            if( ! hasInstalledInstances(widget, context) )
+            if( ! widget.hasInstalledInstances(context) )
                 return
 
             var enterMainPageFlag = FlutterMethodChannelModel.canEnterMainPage()
@@ -44,18 +50,18 @@ internal class CommemorationDayWidgetUpdater2(
 
             // Any failure reading the theme color falls back to R.color.primary, so the icon and
             // title are always tinted.
-            val colorStr = try { withContext(BackgroundDispatchers.context) { ThemeColorContinuation2() } } catch (e: Exception) { null }
+            val colorStr = try { withContext(Dispatchers.IO) { fetchThemeColor() } } catch (e: Exception) { null }
             val color =
                 if( colorStr != null ) Color.parseColor(colorStr)
                 else ContextCompat.getColor(context, R.color.primary)
 
-            var entities: List<CommemorationDayAppWidgetEntity4x2>? = null
+            var entities: List<CommemorationDayListItemAppWidgetData>? = null
             // The list is fetched only when the user is both logged in and VIP. A not-logged-in or
             // non-VIP error downgrades the matching flag so that state is still drawn. Any other
             // error, or an exception, returns before the cache write and leaves the placed widgets
             // showing their previous views.
             if( enterMainPageFlag && vipFlag ) {
-                val response = try { ScheduleApi.getCommemorationDaysWidgetData("1", 50) } catch (e: Exception) { return }
+                val response = try { ScheduleApi.INSTANCE.getCommemorationDaysWidgetData("1", 50) } catch (e: Exception) { return }
                 if( response.success ) {
                     entities = response.data
                 } else if( response.errorCode == "ERR_NOT_LOGIN" ) {
@@ -69,8 +75,8 @@ internal class CommemorationDayWidgetUpdater2(
 
             // This write happens on every run that gets past the fetch, including when no fetch
             // happened and entities is still null.
-            PreferencesKeys.stringKey("commemoration_day_app_widget_data_4x2_cache").also {
-                dataStore.weakPutValueWithRetry(it, JsonUtils.toJson(entities))
+            stringPreferencesKey("commemoration_day_app_widget_data_4x2_cache").also {
+                AppCoroutineHolder.preferenceStore.putValueWithRetry(it, GsonHolder.toJson(entities))
             }
 
             val appWidgetManager = AppWidgetManager.getInstance(context)
@@ -88,7 +94,7 @@ internal class CommemorationDayWidgetUpdater2(
                             setViewVisibility(R.id.content, View.VISIBLE)
                             setViewVisibility(R.id.list, View.GONE)
                             setViewVisibility(R.id.no_data_hint, View.VISIBLE)
-                            setTextViewText(R.id.no_data_hint, ErrorTextProvider.resolve(ErrorCode.ERR_NOT_LOGIN))
+                            setTextViewText(R.id.no_data_hint, ErrorTextProvider.loginHint())
                         } else if( ! vipFlag ) {
                             setViewVisibility(R.id.need_vip, View.VISIBLE)
                             setViewVisibility(R.id.content, View.GONE)
@@ -166,7 +172,7 @@ internal class CommemorationDayWidgetUpdater2(
             }
 
         } catch (e: Throwable) {
-            CrashReporter.report(e, "[小组件异常]", FlutterMethodChannelModel, "n_app_widget")
+            CrashReporter.reportWechatError(e, "[小组件异常]", FlutterMethodChannelModel, "n_app_widget")
         }
     }
 

@@ -9,7 +9,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.mirato.schedule.R
 import com.teldelio.schedule.MainActivity
 import com.teldelio.schedule.appwidget.hasInstalledInstances
@@ -17,28 +17,36 @@ import com.teldelio.schedule.appwidgetcountdownday.countdownday2x2.CountdownDayA
 import com.teldelio.schedule.data.CountdownDayListItemAppWidgetData
 import com.teldelio.schedule.flutter.FlutterMethodChannelModel
 import com.teldelio.schedule.http.api.ScheduleApi
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * Draws every installed 2x2 countdown widget from the login state, the VIP state, the theme color
  * and the first countdown item.
  */
-object CountdownDayWidgetUpdater {
+class CountdownDayWidgetUpdater(
+    private val widget: CountdownDayAppWidget2x2,
+    private val context: Context,
+    private val showRefresh: Boolean,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * A network exception or an unrecognised error code returns early, so the cache and the
      * widgets keep their previous state.
      */
-    suspend fun update(widget: CountdownDayAppWidget2x2, context: Context, showRefresh: Boolean) {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             // With no placed instances, nothing is fetched, cached or drawn.
-            if (hasInstalledInstances(widget, context)) {
+            if (widget.hasInstalledInstances(context)) {
                 var isLogin = FlutterMethodChannelModel.canEnterMainPage()
                 var isVip = FlutterMethodChannelModel.isVip()
                 // A failed theme color lookup falls back to the default color
                 val theme_color = try {
-                    withContext(BackgroundDispatchers.io) {
-                        ThemeColorFetcher()
+                    withContext(Dispatchers.IO) {
+                        fetchThemeColor()
                     }
                 } catch (e: Exception) {
                     null
@@ -55,7 +63,7 @@ object CountdownDayWidgetUpdater {
                 // cache is overwritten with null.
                 if (isLogin && isVip) {
                     val result = try {
-                        ScheduleApi.getCountdownDaysWidgetData("1", 1)
+                        ScheduleApi.INSTANCE.getCountdownDaysWidgetData("1", 1)
                     } catch (e: Exception) {
                         return
                     }
@@ -79,17 +87,17 @@ object CountdownDayWidgetUpdater {
                 }
                 val widgetData: String?
                 var currentData = GsonHolder.toJson(data)
-                if (StringUtils.isNotEmpty(currentData)) {
+                if (currentData.isNotEmpty()) {
                     widgetData = currentData
                 } else {
                     widgetData = null
                 }
-                val cacheKey = PreferencesKeys.stringKey("countdown_day_app_widget_data_2x2_cache")
+                val cacheKey = stringPreferencesKey("countdown_day_app_widget_data_2x2_cache")
                 // The cache is written before drawing, on every pass that reaches here, including
                 // passes where the data is null.
                 AppCoroutineHolder.preferenceStore.putValueWithRetry(
                     cacheKey,
-                    widgetData
+                    widgetData ?: ""
                 )
                 val appWidgetManager = AppWidgetManager.getInstance(context)
                 if (appWidgetManager != null) {
@@ -119,9 +127,7 @@ object CountdownDayWidgetUpdater {
                                 remoteViews.setViewVisibility(R.id.no_data_hint, View.VISIBLE)
                                 remoteViews.setTextViewText(
                                     R.id.no_data_hint,
-                                    ErrorTextProvider.text {
-                                        getString(R.string.please_login)
-                                    }
+                                    ErrorTextProvider.loginHint()
                                 )
                             } else if (!isVip) {
                                 remoteViews.setViewVisibility(R.id.need_vip, View.VISIBLE)
@@ -150,7 +156,7 @@ object CountdownDayWidgetUpdater {
                                 if (data != null && data.isNotEmpty()) {
                                     remoteViews.setViewVisibility(R.id.no_data_hint, View.GONE)
                                     remoteViews.setViewVisibility(R.id.content_has_data, View.VISIBLE)
-                                    data.firstItem().let { selectedItem ->
+                                    data.first().let { selectedItem ->
                                         remoteViews.setTextViewText(R.id.name, selectedItem.name ?: "")
                                         remoteViews.setTextViewText(
                                             R.id.days_second_line,
@@ -223,14 +229,15 @@ object CountdownDayWidgetUpdater {
                                     }
                             // Extras do not count when PendingIntents are matched, so the two
                             // activity intents need different request codes (100000 and 102000).
-                            // Otherwise FLAG_CANCEL_CURRENT would let one replace the other.
+                            // The 4x2 widget holds the same two PendingIntents, so they are updated
+                            // in place, never cancelled.
                             remoteViews.setOnClickPendingIntent(
                                 R.id.container,
                                 PendingIntent.getActivity(
                                     context,
                                     100000,
                                     launchIntent,
-                                    PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                                 )
                             )
 
@@ -245,7 +252,7 @@ object CountdownDayWidgetUpdater {
                                     context,
                                     102000,
                                     openPurchasePageIntent,
-                                    PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                                 )
                             )
                             AppWidgetManager.getInstance(context)
@@ -256,7 +263,7 @@ object CountdownDayWidgetUpdater {
             }
         } catch (t: Throwable) {
             // Every Throwable is reported here instead of propagating out of the widget update.
-            CrashReporter.report(t, "[小组件异常]", FlutterMethodChannelModel, "n_app_widget")
+            CrashReporter.reportWechatError(t, "[小组件异常]", FlutterMethodChannelModel, "n_app_widget")
         }
     }
 }

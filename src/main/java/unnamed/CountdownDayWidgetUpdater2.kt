@@ -10,6 +10,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
+import unnamed.AppHolder.app
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.mirato.schedule.R
 import com.teldelio.schedule.MainActivity
@@ -18,7 +19,10 @@ import com.teldelio.schedule.appwidget.hasInstalledInstances
 import com.teldelio.schedule.appwidgetcountdownday.countdownday4x2.CountdownDayAppWidget4x2
 import com.teldelio.schedule.appwidgetcountdownday.countdownday4x2.CountdownDayListRemoteViewsService4x2
 import com.teldelio.schedule.flutter.FlutterMethodChannelModel
+import com.teldelio.schedule.data.CountdownDayListItemAppWidgetData
 import com.teldelio.schedule.http.api.ScheduleApi
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -30,7 +34,10 @@ class CountdownDayWidgetUpdater2(
     private val widget: CountdownDayAppWidget4x2,
     private val context: Context,
     private val showRefreshAnim: Boolean,
-) {
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = update()
+
     suspend fun update() {
         try {
             //检测是否存在小组件实例，不存在则直接取消操作
@@ -42,7 +49,7 @@ class CountdownDayWidgetUpdater2(
             var isVip = FlutterMethodChannelModel.isVip()
 
             val colorString = try {
-                withContext(Dispatchers.IO) { AccountHelper.loadPrimaryColor(app) }
+                withContext(Dispatchers.IO) { fetchThemeColor() }
             } catch (e: Exception) {
                 null
             }
@@ -52,10 +59,10 @@ class CountdownDayWidgetUpdater2(
                 ?: ContextCompat.getColor(context, R.color.primary)
 
             //仅用户登录，且是vip时，访问此接口获取数据
-            var data: List<CountdownDayWidgetData>? = null
+            var data: List<CountdownDayListItemAppWidgetData>? = null
             if (enterMainPage && isVip) {
                 val resp = try {
-                    ScheduleApi.getCountdownDaysWidgetData("1", 50)
+                    ScheduleApi.INSTANCE.getCountdownDaysWidgetData("1", 50)
                 } catch (e: Exception) {
                     // A network failure or an unknown error code returns before the cache or any
                     // view changes, so widgets keep their last content.
@@ -95,7 +102,7 @@ class CountdownDayWidgetUpdater2(
                     crv.setViewVisibility(R.id.no_data_hint, View.VISIBLE)
                     crv.setTextViewText(
                         R.id.no_data_hint,
-                        resolveErrorText { "ERR_NOT_LOGIN" }
+                        ErrorTextProvider.loginHint()
                     )
                 } else {
                     if (isVip) {
@@ -213,7 +220,7 @@ class CountdownDayWidgetUpdater2(
         } catch (e: Throwable) {
             // Catches Throwable so any failure in one update is reported and does not crash the
             // caller.
-            handleUnknownError(e, "[小组件异常]", FlutterMethodChannelModel, "n_app_widget")
+            CrashReporter.reportWechatError(e, "[小组件异常]", FlutterMethodChannelModel, "n_app_widget")
         }
     }
 }

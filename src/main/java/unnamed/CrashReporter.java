@@ -1,24 +1,15 @@
 package unnamed;
 
 import android.content.SharedPreferences;
-import android.os.SystemClock;
 
-import com.huawei.hms.support.log.HMSLog;
 import com.tencent.mm.opensdk.utils.Log;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
-import com.teldelio.schedule.app.App;
 import com.teldelio.schedule.flutter.FlutterMethodChannelModel;
 
 import java.util.List;
 
 public abstract class CrashReporter {
-
-    public static void resolveAndInvoke(App application, int errorStringResId, String errorTag, SpannableBuilder spannable, PangolinAdCallback callback) {
-        String errorMessage = application.getString(errorStringResId);
-        NullChecks.checkValue(errorMessage, errorTag);
-        spannable.emit(callback, errorMessage);
-    }
 
     public static void logErrorWithMessage(Exception exception, StringBuilder prebuilt, String tag) {
         prebuilt.append(exception.getMessage());
@@ -29,40 +20,12 @@ public abstract class CrashReporter {
         channel.wechatReportGeneral(tag, prefix.concat(Suppressor.describe(throwable)));
     }
 
-    public static void logHuaweiError(Exception exception, StringBuilder prebuilt, String tag) {
-        prebuilt.append(exception.getMessage());
-        com.huawei.secure.android.common.encrypt.utils.b.b(tag, prebuilt.toString());
-    }
-
-    public static OptionalModuleChecker fetchChecker(Transport transport) {
-        return transport.createChecker(new ThemeManager());
-    }
-
-    /**
-     * The time is read first; getClass then throws NullPointerException if state is null.
-     */
-    public static Long currentElapsedTime(OptionalModuleChecker state) {
-        Long time = SystemClock.elapsedRealtime();
-        state.getClass();
-        return time;
-    }
-
     /**
      * index counts from the end, with 1 meaning the last element. For example, size 5 and index 2
      * return element 3. index 0 or above size throws.
      */
     public static Object getFromEnd(int index, List list) {
         return list.get(list.size() - index);
-    }
-
-    /**
-     * checkValue sees the string with ch already appended.
-     */
-    public static String appendCharChecked(char ch, String extra, StringBuilder prebuilt) {
-        prebuilt.append(ch);
-        String result = prebuilt.toString();
-        NullChecks.checkValue(result, extra);
-        return result;
     }
 
     /**
@@ -151,23 +114,8 @@ public abstract class CrashReporter {
         return new StringBuilder(a).append(b).append(c).append(d).append(e);
     }
 
-    /**
-     * The code is appended after the message, so ("fail ", 7) logs "fail 7".
-     */
-    public static void logInfo(int code, String message, String tag) {
-        HMSLog.i(tag, new StringBuilder(message).append(code).toString());
-    }
-
     public static void notifyUiError(int code, String localized, String raw, IUiListener listener) {
         listener.onError(new UiError(code, localized, raw));
-    }
-
-    public static void invokeFailure(Failure reason, PangolinAdCallback callback) {
-        callback.invoke(new Invocation(reason));
-    }
-
-    public static void invokeUnit(EmptyResult result, PangolinAdCallback callback) {
-        callback.invoke(new Invocation(result));
     }
 
     /**

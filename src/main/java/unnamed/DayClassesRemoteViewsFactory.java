@@ -13,6 +13,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Supplies one row per class of the day returned by getToday to a widget list. variant picks the
  * row layout.
@@ -83,7 +86,7 @@ public abstract class DayClassesRemoteViewsFactory implements RemoteViewsService
                     // pending intent template.
                     view.setOnClickFillInIntent(R.id.item_container, new Intent());
                 } catch (Throwable e) {
-                    CoroutineLauncher.launch(DispatcherProvider.scope(), null, new ReportError2x2Coroutine(e, null), 3);
+                    CoroutineLauncher.launch(DispatcherProvider.scope(), null, new ReportErrorCoroutine(e, null), 3);
                 }
                 return view;
             }
@@ -94,8 +97,8 @@ public abstract class DayClassesRemoteViewsFactory implements RemoteViewsService
                     view.setTextViewText(R.id.classNum, item.getClasses());
                     view.setTextViewText(R.id.className, item.getName());
                     // A null or blank address or teacher is shown as "--".
-                    view.setTextViewText(R.id.addr, (item.getAddr() == null || StringSearch.isBlank(item.getAddr())) ? "--" : item.getAddr());
-                    view.setTextViewText(R.id.teacher, (item.getTeacher() == null || StringSearch.isBlank(item.getTeacher())) ? "--" : item.getTeacher());
+                    view.setTextViewText(R.id.addr, (item.getAddr() == null || StringsKt.isBlank(item.getAddr())) ? "--" : item.getAddr());
+                    view.setTextViewText(R.id.teacher, (item.getTeacher() == null || StringsKt.isBlank(item.getTeacher())) ? "--" : item.getTeacher());
                     view.setOnClickFillInIntent(R.id.item_container, new Intent());
                 } catch (Throwable e) {
                     CoroutineLauncher.launch(DispatcherProvider.scope(), null, new ReportErrorCoroutine(e, null), 3);
@@ -115,20 +118,20 @@ public abstract class DayClassesRemoteViewsFactory implements RemoteViewsService
                         // A new formatter is made for each call, so none is shared between
                         // threads.
                         String from = new SimpleDateFormat("HH:mm").format(new Date(fromMillis));
-                        Checks.checkExpression(from, "format(...)");
+                        Intrinsics.checkNotNullExpressionValue(from, "format(...)");
                         long endMillis = item.getEndTimeMills();
                         String end = new SimpleDateFormat("HH:mm").format(new Date(endMillis));
-                        Checks.checkExpression(end, "format(...)");
+                        Intrinsics.checkNotNullExpressionValue(end, "format(...)");
                         view.setTextViewText(R.id.classTime, from + "\n" + end);
                     } else {
                         view.setTextViewText(R.id.classTime, "");
                     }
                     view.setTextViewText(R.id.className, item.getName());
-                    view.setTextViewText(R.id.addr, (item.getAddr() == null || StringSearch.isBlank(item.getAddr())) ? "--" : item.getAddr());
-                    view.setTextViewText(R.id.teacher, (item.getTeacher() == null || StringSearch.isBlank(item.getTeacher())) ? "--" : item.getTeacher());
+                    view.setTextViewText(R.id.addr, (item.getAddr() == null || StringsKt.isBlank(item.getAddr())) ? "--" : item.getAddr());
+                    view.setTextViewText(R.id.teacher, (item.getTeacher() == null || StringsKt.isBlank(item.getTeacher())) ? "--" : item.getTeacher());
                     view.setOnClickFillInIntent(R.id.item_container, new Intent());
                 } catch (Throwable e) {
-                    CoroutineLauncher.launch(DispatcherProvider.scope(), null, new ReportError4x4Coroutine(e, null), 3);
+                    CoroutineLauncher.launch(DispatcherProvider.scope(), null, new ReportErrorCoroutine(e, null), 3);
                 }
                 return view;
             }

@@ -31,6 +31,6 @@ public final class Encoding2 {
     }
 
     public final String toString() {
-        return CrashReporter.o(new StringBuilder("Encoding{name=\""), this.name, "\"}");
+        return CrashReporter.appendTwoStrings(new StringBuilder("Encoding{name=\""), this.name, "\"}");
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.ObjectsCompat;
+
 public abstract class HashSlots {
     // Looks up an entry in a hash chain and unlinks it; returns its index, or -1 if absent.
     public static int findEntry(Object elementToFind, Object entry, int mask, Object hash, int[] next, Object[] elements, Object[] values) {
@@ -15,7 +17,7 @@ public abstract class HashSlots {
                 int entryIndex = readEntry - 1;
                 int i4 = next[entryIndex];
                 // When values is null, only the key is compared.
-                if ((i4 & i2) == hashPrefix && ObjectsCompat.objectsEqual(elementToFind, elements[entryIndex]) && (values == null || ObjectsCompat.objectsEqual(entry, values[entryIndex]))) {
+                if ((i4 & i2) == hashPrefix && ObjectsCompat.equals(elementToFind, elements[entryIndex]) && (values == null || ObjectsCompat.equals(entry, values[entryIndex]))) {
                     int i5 = i4 & mask;
                     // At the chain head, the bucket slot takes the successor. Otherwise the
                     // predecessor's link changes and its hash bits stay.
@@ -43,7 +45,7 @@ public abstract class HashSlots {
             // holds up to 255.
             return size <= 256 ? new byte[size] : size <= 65536 ? new short[size] : new int[size];
         }
-        throw new IllegalArgumentException(CrashReporter.format(size, "must be power of 2 between 2^1 and 2^30: "));
+        throw new IllegalArgumentException(CrashReporter.concatInt(size, "must be power of 2 between 2^1 and 2^30: "));
     }
 
     public static int readEntry(int i, Object obj) {

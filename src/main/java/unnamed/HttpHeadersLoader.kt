@@ -1,6 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.flow.first
+
 /**
- * Returns the last value observed for the http_headers key.
+ * Returns the stored value of the http_headers key ("" when none was saved).
  */
-suspend fun loadHttpHeaders(): String = PreferenceStore.observeString(AppCoroutineHolder.preferenceStore, "http_headers").last()
+suspend fun loadHttpHeaders(): String = AppCoroutineHolder.preferenceStore.observeString("http_headers").first() ?: ""

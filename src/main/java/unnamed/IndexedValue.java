@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IndexedValue {
    public final int index;
    public final Object value;
@@ -18,8 +20,8 @@ public final class IndexedValue {
          }
 
          IndexedValue that = (IndexedValue) other;
-         // Index and value must both match. Values are compared with RuntimeHelpers.areEqual.
-         if(this.index != that.index || !RuntimeHelpers.areEqual(this.value, that.value)) {
+         // Index and value must both match. Values are compared with Intrinsics.areEqual.
+         if(this.index != that.index || !Intrinsics.areEqual(this.value, that.value)) {
             return false;
          }
       }

@@ -1,4 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public interface Marker extends Job {
 }

@@ -10,7 +10,8 @@ import android.graphics.Color
 import android.view.View
 import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
-import androidx.datastore.preferences.core.PreferencesKeys
+import unnamed.AppHolder.app
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.mirato.schedule.R
 import com.teldelio.schedule.MainActivity
 import com.teldelio.schedule.appwidget.hasInstalledInstances
@@ -18,8 +19,10 @@ import com.teldelio.schedule.appwidgetmenstruation.MenstruationAppWidget2x2
 import com.teldelio.schedule.data.MenstruationAppWidgetData
 import com.teldelio.schedule.flutter.FlutterMethodChannelModel
 import com.teldelio.schedule.http.api.ScheduleApi
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.reflect.KClass
 
 /**
  * Renders every installed 2x2 menstruation widget from the login state, the VIP state, the theme
@@ -29,7 +32,9 @@ class MenstruationAppWidget2x2Updater(
     private val widget: MenstruationAppWidget2x2,
     private val context: Context,
     private val isRefreshing: Boolean,
-) {
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = doUpdate()
 
     suspend fun doUpdate() {
         try {
@@ -40,10 +45,7 @@ class MenstruationAppWidget2x2Updater(
             var canEnterMainPage = FlutterMethodChannelModel.canEnterMainPage()
             var isVip = FlutterMethodChannelModel.isVip()
             val colorString = try {
-                withContext(
-                    BackgroundDispatchers.dispatcher,
-                    ThemeColorFetchJob()
-                )
+                withContext(Dispatchers.IO) { fetchThemeColor() }
             } catch (e: Exception) {
                 null
             }
@@ -63,7 +65,7 @@ class MenstruationAppWidget2x2Updater(
             // widgets and the cache as they were.
             if (canEnterMainPage && isVip) {
                 val schedule = try {
-                    ScheduleApi.getMenstruationWidgetData("1")
+                    ScheduleApi.INSTANCE.getMenstruationWidgetData("1")
                 } catch (e: Exception) {
                     return
                 }
@@ -84,18 +86,7 @@ class MenstruationAppWidget2x2Updater(
             // the fetch reported a login or VIP error.
             val json = GsonHolder.toJson(cacheData)
             val cacheKey = "KEY_MENSTRUATION_APP_WIDGET_DATA_2x2_CACHE"
-            // Pick the preference key type that matches the stored value's class
-            val valueType: KClass<*> = String::class
-            when (valueType) {
-                String::class -> AppCoroutineHolder.preferenceStore.putValueWithRetry(PreferencesKeys.stringKey(cacheKey), json)
-                Boolean::class -> AppCoroutineHolder.preferenceStore.putValueWithRetry(PreferencesKeys.booleanKey(cacheKey), null)
-                Double::class -> AppCoroutineHolder.preferenceStore.putValueWithRetry(PreferencesKeys.doubleKey(cacheKey), null)
-                Float::class -> AppCoroutineHolder.preferenceStore.putValueWithRetry(PreferencesKeys.floatKey(cacheKey), null)
-                Int::class -> AppCoroutineHolder.preferenceStore.putValueWithRetry(PreferencesKeys.intKey(cacheKey), null)
-                Long::class -> AppCoroutineHolder.preferenceStore.putValueWithRetry(PreferencesKeys.longKey(cacheKey), null)
-                Set::class -> AppCoroutineHolder.preferenceStore.putValueWithRetry(PreferencesKeys.stringSetKey(cacheKey), null)
-                else -> throw Exception("Type of value not support.")
-            }
+            AppCoroutineHolder.preferenceStore.putValueWithRetry(stringPreferencesKey(cacheKey), json)
 
             val appWidgetManager = AppWidgetManager.getInstance(context)
             val appWidgetIds = appWidgetManager?.getAppWidgetIds(
@@ -128,7 +119,7 @@ class MenstruationAppWidget2x2Updater(
                     remoteViews.setViewVisibility(R.id.no_data_hint, View.VISIBLE)
                     remoteViews.setTextViewText(
                         R.id.no_data_hint,
-                        ErrorTextProvider.text(NotLoginHintBuilder(2))
+                        ErrorTextProvider.loginHint()
                     )
                 } else if (!isVip) {
                     remoteViews.setViewVisibility(R.id.need_vip, View.VISIBLE)
@@ -206,7 +197,7 @@ class MenstruationAppWidget2x2Updater(
         } catch (t: Throwable) {
             // Any Throwable from the steps above is reported here instead of escaping, and widgets
             // not yet updated keep their old views.
-            CrashReporter.report(t, "[小组件异常]", FlutterMethodChannelModel, "n_app_widget")
+            CrashReporter.reportWechatError(t, "[小组件异常]", FlutterMethodChannelModel, "n_app_widget")
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 public abstract class NamedObject {
     public final int type;
 
@@ -26,7 +29,7 @@ public abstract class NamedObject {
         switch (this.type) {
             case 1:
                 // Uses the simple name of the runtime class
-                String name = Reflection2.getOrCreateKotlinClass(this.getClass()).getSimpleName();
+                String name = Reflection.getOrCreateKotlinClass(this.getClass()).getSimpleName();
                 Intrinsics.checkNotNull(name);
                 return name;
             default:

@@ -7,6 +7,7 @@ import com.mobile.auth.gatewayauth.AuthUIConfig
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.teldelio.schedule.flutter.FlutterMethodChannelModel
 import kotlin.coroutines.suspendCoroutine
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -32,12 +33,12 @@ object PhoneAuthLoginHelper {
         }
         // With no theme color, the app's primary color is used for the nav bar, status bar, web
         // view and privacy alert.
-        val colorInt = themeColor?.let(Color::parseColor)
+        val colorInt = themeColor?.ifBlank { null }?.let(Color::parseColor)
             ?: ContextCompat.getColor(AppHolder.app, R.color.primary)
 
         // The whole SDK setup runs inside the suspension, so the callback can resume this call.
         return suspendCoroutine { continuation ->
-            val holder = ValueHolder(0)
+            val holder = Ref.ObjectRef<Any?>()
             // The callback is built before the helper exists, so it gets the holder instead, which
             // is filled right after.
             val phoneNumberAuthHelper = PhoneNumberAuthHelper.getInstance(

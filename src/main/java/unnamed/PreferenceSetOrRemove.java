@@ -3,7 +3,14 @@ package unnamed;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
-public final class PreferenceSetOrRemove extends SuspendLambda implements Function2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class PreferenceSetOrRemove extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final Object value;
     public final Preferences.Key key;

@@ -4,13 +4,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.camera.camera2.internal.Camera2CameraControlImpl;
-import androidx.camera.core.processing.DefaultSurfaceProcessor;
-
 import com.huawei.hms.aaid.HmsInstanceId;
 import com.huawei.hms.push.HmsMessaging;
 import com.teldelio.schedule.app.App;
 import com.teldelio.schedule.push.xiaomi.XiaomiPushMessageReceiver;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PushInitTask implements Runnable {
     public final int taskId;
@@ -22,26 +21,17 @@ public final class PushInitTask implements Runnable {
     @Override
     public final void run() {
         switch (this.taskId) {
-            case 0:
-                Camera2CameraControlImpl.d();
-                return;
-            case 1:
-                Camera2CameraControlImpl.g();
-                return;
-            case 2:
-                DefaultSurfaceProcessor.a();
-                return;
             case 3:
                 App app = AppHolder.app;
                 if (app == null) {
-                    NullChecks.throwUninitialized("app");
+                    Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
                 HmsMessaging.getInstance(app).setAutoInitEnabled(true);
                 try {
                     App app2 = AppHolder.app;
                     if (app2 == null) {
-                        NullChecks.throwUninitialized("app");
+                        Intrinsics.throwUninitializedPropertyAccessException("app");
                         throw null;
                     }
                     String token = HmsInstanceId.getInstance(app2).getToken("", "");
@@ -60,11 +50,7 @@ public final class PushInitTask implements Runnable {
             case 5:
                 XiaomiPushMessageReceiver.invokeRequirePermissions();
                 return;
-            case 6:
-                com.meizu.cloud.pushsdk.f.a.e();
-                return;
             default:
-                com.meizu.cloud.pushsdk.f.a.f();
                 return;
         }
     }

@@ -15,3 +15,6 @@ object PushRegistrar {
         )
     }
 }
+
+/** Registers for OPPO (Heytap) push a second after start. */
+suspend fun oppoPushTask() = PushRegistrar.register()

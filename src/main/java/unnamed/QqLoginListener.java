@@ -9,6 +9,11 @@ import com.teldelio.schedule.flutter.FlutterMethodChannelModel;
 
 import org.json.JSONObject;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuation;
+
 public final class QqLoginListener implements IUiListener {
     @Override // com.tencent.tauth.IUiListener
     public final void onCancel() {
@@ -16,27 +21,27 @@ public final class QqLoginListener implements IUiListener {
         int i = R.string.canceled;
         Context context = AppHolder.app;
         if (context == null) {
-            Checks.throwUninitialized("app");
+            Intrinsics.throwUninitializedPropertyAccessException("app");
             throw null;
         }
         String string = context.getString(i);
-        Checks.checkExpressionNotNull(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         flutterMethodChannelModel.showToast(string);
-        PendingContinuation cancellableContinuation = TencentLoginHelper.loginContinuation;
+        CancellableContinuation cancellableContinuation = TencentLoginHelper.loginContinuation;
         if (cancellableContinuation != null) {
-            cancellableContinuation.resumeWith(UnitValue.INSTANCE);
+            cancellableContinuation.resumeWith(null);
         }
         TencentLoginHelper.loginContinuation = null;
     }
 
     @Override // com.tencent.tauth.IUiListener
     public final void onComplete(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = null;
         if (obj != null) {
             JSONObject jSONObject = (JSONObject) obj;
             if (jSONObject.length() == 0) {
                 Logger2.info("", "");
-                PendingContinuation cancellableContinuation = TencentLoginHelper.loginContinuation;
+                CancellableContinuation cancellableContinuation = TencentLoginHelper.loginContinuation;
                 if (cancellableContinuation != null) {
                     cancellableContinuation.resumeWith(unit);
                 }
@@ -48,22 +53,22 @@ public final class QqLoginListener implements IUiListener {
                 Logger2.info("", "");
                 String optString = jSONObject.optString("openid");
                 String optString2 = jSONObject.optString("access_token");
-                PendingContinuation cancellableContinuation2 = TencentLoginHelper.loginContinuation;
+                CancellableContinuation cancellableContinuation2 = TencentLoginHelper.loginContinuation;
                 if (cancellableContinuation2 != null) {
-                    cancellableContinuation2.resumeWith(MapBuilders.mapOf(new ClassPathEntry("openId", optString), new ClassPathEntry("accessToken", optString2)));
+                    cancellableContinuation2.resumeWith(MapsKt.mapOf(new Pair("openId", optString), new Pair("accessToken", optString2)));
                 }
                 TencentLoginHelper.loginContinuation = null;
                 return;
             }
             Logger2.info("", "");
-            PendingContinuation cancellableContinuation3 = TencentLoginHelper.loginContinuation;
+            CancellableContinuation cancellableContinuation3 = TencentLoginHelper.loginContinuation;
             if (cancellableContinuation3 != null) {
                 cancellableContinuation3.resumeWith(unit);
             }
             TencentLoginHelper.loginContinuation = null;
         } else {
             Logger2.info("", "");
-            PendingContinuation cancellableContinuation4 = TencentLoginHelper.loginContinuation;
+            CancellableContinuation cancellableContinuation4 = TencentLoginHelper.loginContinuation;
             if (cancellableContinuation4 != null) {
                 cancellableContinuation4.resumeWith(unit);
             }
@@ -74,9 +79,9 @@ public final class QqLoginListener implements IUiListener {
     @Override // com.tencent.tauth.IUiListener
     public final void onError(UiError uiError) {
         Logger2.info("", "onError " + uiError);
-        PendingContinuation cancellableContinuation = TencentLoginHelper.loginContinuation;
+        CancellableContinuation cancellableContinuation = TencentLoginHelper.loginContinuation;
         if (cancellableContinuation != null) {
-            cancellableContinuation.resumeWith(UnitValue.INSTANCE);
+            cancellableContinuation.resumeWith(null);
         }
         TencentLoginHelper.loginContinuation = null;
     }
@@ -84,9 +89,9 @@ public final class QqLoginListener implements IUiListener {
     @Override // com.tencent.tauth.IUiListener
     public final void onWarning(int i) {
         Logger2.warn("", "onWarning " + i);
-        PendingContinuation cancellableContinuation = TencentLoginHelper.loginContinuation;
+        CancellableContinuation cancellableContinuation = TencentLoginHelper.loginContinuation;
         if (cancellableContinuation != null) {
-            cancellableContinuation.resumeWith(UnitValue.INSTANCE);
+            cancellableContinuation.resumeWith(null);
         }
         TencentLoginHelper.loginContinuation = null;
     }

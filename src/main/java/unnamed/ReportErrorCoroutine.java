@@ -2,7 +2,15 @@ package unnamed;
 
 import com.teldelio.schedule.flutter.FlutterMethodChannelModel;
 
-public final class ReportErrorCoroutine extends SuspendLambda implements Function2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ReportErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Throwable error;
 
     public ReportErrorCoroutine(Throwable th, Continuation continuation) {
@@ -17,14 +25,14 @@ public final class ReportErrorCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ReportErrorCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReportErrorCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        CrashReporter.reportError(this.error, "", FlutterMethodChannelModel.INSTANCE, "n_app_widget");
+        CrashReporter.reportWechatError(this.error, "", FlutterMethodChannelModel.INSTANCE, "n_app_widget");
         return Unit.INSTANCE;
     }
 }

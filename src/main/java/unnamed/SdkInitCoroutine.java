@@ -4,7 +4,15 @@ import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.managers.setting.GlobalSetting;
 import com.teldelio.schedule.app.App;
 
-public final class SdkInitCoroutine extends SuspendLambda implements Function2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SdkInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public SdkInitCoroutine(int i, Continuation continuation) {
         super(i, continuation);
     }
@@ -33,13 +41,13 @@ public final class SdkInitCoroutine extends SuspendLambda implements Function2 {
             GlobalSetting.setEnableCollectAppInstallStatus(true);
             App app = AppHolder.app;
             if (app == null) {
-                Intrinsics.throwUninitializedProperty("app");
+                Intrinsics.throwUninitializedPropertyAccessException("app");
                 throw null;
             }
             GDTAdSdk.initWithoutStart(app, "");
-            String channel = ChannelHolder.channel;
+            String channel = MarketChannel.channel;
             if (channel == null) {
-                Intrinsics.throwUninitializedProperty("channel");
+                Intrinsics.throwUninitializedPropertyAccessException("channel");
                 throw null;
             }
             switch (channel) {

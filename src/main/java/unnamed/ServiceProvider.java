@@ -4,11 +4,14 @@ import com.teldelio.schedule.data.WeekClasses;
 import com.teldelio.schedule.data.WeekClassesItem;
 import com.teldelio.schedule.http.response.TodayStudyWord;
 
-import dev.fluttercommunity.plus.share.Share;
-
-import io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApi;
-
 import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.json.JsonLiteralSerializer;
+import kotlinx.serialization.json.JsonNullSerializer;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -17,7 +20,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
-public final class ServiceProvider implements Initializer {
+public final class ServiceProvider implements Function0<Object> {
     public final int type;
 
     public ServiceProvider(int i) {
@@ -36,27 +39,23 @@ public final class ServiceProvider implements Initializer {
             case 1:
                 return new Retrofit.Builder().baseUrl("https://api.example/").client((OkHttpClient) NetworkModule.okHttpClient.getValue()).addConverterFactory(KotlinSerializationConverterFactory.create(NetworkModule.json, MediaType.Companion.get("application/json; charset=UTF8"))).build();
             case 2:
-                return PrimaryObject.value;
+                return JsonPrimitiveSerializer.INSTANCE.getDescriptor();
             case 3:
-                return SecondaryObject.value;
+                return JsonNullSerializer.INSTANCE.getDescriptor();
             case 4:
-                return TertiaryObject.value;
+                return JsonLiteralSerializer.INSTANCE.getDescriptor();
             case 5:
-                return QuaternaryObject.value;
+                return JsonObjectSerializer.INSTANCE.getDescriptor();
             case 6:
-                return QuinaryObject.value;
+                return JsonArraySerializer.INSTANCE.getDescriptor();
             case 7:
                 return new PigeonCodec(1);
-            case 8:
-                return Share.b();
-            case 9:
-                return SharedPreferencesAsyncApi.Companion.h();
             case 10:
-                return TodayStudyWord.serializer();
+                return TodayStudyWord.Companion.serializer();
             case 11:
-                return WeekClasses.serializer();
+                return WeekClasses.Companion.serializer();
             default:
-                return WeekClassesItem.serializer();
+                return WeekClassesItem.Companion.serializer();
         }
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation2 extends ContinuationImpl {
     public int state;
     public Object result;
     public final WeChatSdk owner;
 
-    public SuspendContinuation2(WeChatSdk wxapiImpl, Continuation2 continuation) {
+    public SuspendContinuation2(WeChatSdk wxapiImpl, Continuation continuation) {
         super(continuation);
         this.owner = wxapiImpl;
     }

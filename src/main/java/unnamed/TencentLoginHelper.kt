@@ -4,11 +4,9 @@ import android.app.Activity
 import com.tencent.tauth.Tencent
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class TencentLoginHelper : ContainerFactory, Flow<Any?> {
+class TencentLoginHelper {
 
     companion object {
         val instance = TencentLoginHelper()
@@ -18,29 +16,13 @@ class TencentLoginHelper : ContainerFactory, Flow<Any?> {
 
         val loginListener = QqLoginListener()
 
+        @JvmField
         var loginContinuation: CancellableContinuation<Map<*, *>?>? = null
-    }
-
-    /**
-     * Returns the empty registry only when no Registration exists; any entry makes this throw.
-     */
-    override fun create(container: DependencyContainer): Any {
-        val registrations = container.getAll(Registration::class.java)
-        val registry = RegistrationRegistry()
-        HashMap<Any, Any>()
-        HashMap<Any, Any>()
-        val iterator = registrations.iterator()
-        // Any entry present in the set fails the cast.
-        if (iterator.hasNext()) {
-            iterator.next()!!.javaClass
-            throw ClassCastException()
-        }
-        return registry
     }
 
     suspend fun loginWithQq() = suspendCancellableCoroutine<Map<*, *>?> { continuation ->
         loginContinuation = continuation
-        val activity = ActivityHolder.currentActivityRef?.get() as Activity?
+        val activity = ActivityHolder.activityRef?.get() as Activity?
         if (activity == null) {
             // With no current activity, login finishes at once with null and the stored
             // continuation is cleared.
@@ -49,13 +31,6 @@ class TencentLoginHelper : ContainerFactory, Flow<Any?> {
         } else {
             tencent.login(activity, "all", loginListener)
         }
-    }
-
-    /**
-     * Emits one value and completes.
-     */
-    override suspend fun collect(collector: FlowCollector<Any?>) {
-        collector.emit(FlowSignal.value)
     }
 
 }

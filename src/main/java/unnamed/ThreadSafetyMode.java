@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum ThreadSafetyMode {
     SYNCHRONIZED,
     PUBLICATION,
     NONE;
 
-    private static final EnumEntryList entries;
+    private static final EnumEntries entries;
 
     static {
-        entries = EnumEntryLists.create(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
 
     private ThreadSafetyMode() {

@@ -11,7 +11,8 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
-import androidx.datastore.preferences.core.PreferencesKeys
+import unnamed.AppHolder.app
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.mirato.schedule.R
 import com.teldelio.schedule.MainActivity
 import com.teldelio.schedule.appwidget.AppWidgetDataCache
@@ -21,16 +22,19 @@ import com.teldelio.schedule.appwidgetcheckin.TodayCheckInListRemoteViewsService
 import com.teldelio.schedule.data.DayCheckInListItemAppWidgetData
 import com.teldelio.schedule.flutter.FlutterMethodChannelModel
 import com.teldelio.schedule.http.api.ScheduleApi
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-object TodayCheckInAppWidgetUpdater {
+class TodayCheckInAppWidgetUpdater(
+    private val widget: TodayCheckInAppWidget2x2,
+    private val context: Context,
+    private val shouldAddRefreshAnimation: Boolean,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun update(
-        widget: TodayCheckInAppWidget2x2,
-        context: Context,
-        shouldAddRefreshAnimation: Boolean
-    ) {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             // This skips both the network call and the cache write when no instance is placed.
             if (!widget.hasInstalledInstances(context)) {
@@ -45,7 +49,7 @@ object TodayCheckInAppWidgetUpdater {
                 // The colour call runs on the main dispatcher. Any exception here becomes null, so
                 // R.color.primary is used instead.
                 withContext(Dispatchers.Main) {
-                    FlutterMethodChannelModel.getMainColor()
+                    fetchThemeColor()
                 }
             } catch (e: Exception) {
                 null
@@ -62,16 +66,9 @@ object TodayCheckInAppWidgetUpdater {
             // null and a prompt is shown.
             if (hasLogin && isVip) {
                 val resp = try {
-                    ScheduleApi.listDayCheckIn(
-                        type = "1",
-                        objectId = null,
-                        keyWord = null,
-                        checkInThisDay = true,
-                        startTime = null,
-                        usePaging = false,
-                        needCheckIn = false,
-                        size = 50
-                    )
+                    // widget, begin, end, withTarget, targetId, includeFinished, includeChecked,
+                    // limitNum
+                    ScheduleApi.INSTANCE.listDayCheckIn("1", null, null, true, null, false, false, 50)
                 } catch (e: Exception) {
                     // A failed request returns before any RemoteViews are built, so installed
                     // widgets keep their previous content.
@@ -83,15 +80,15 @@ object TodayCheckInAppWidgetUpdater {
                 if (resp.success) {
                     list = resp.data?.map {
                         DayCheckInListItemAppWidgetData(
-                            title = it.target?.name,
-                            checkedInCount = it.checkedInCount,
-                            checkInCount = it.target?.checkInCount
+                            it.target?.name,
+                            it.checkedInCount,
+                            it.target?.checkInCount
                         )
                     }
                     list?.let {
                         AppCoroutineHolder.preferenceStore.putValue(
-                            PreferencesKeys.stringKey("KEY_TODAY_CHECK_IN_APP_WIDGET_DATA_2x2_CACHE"),
-                            GsonUtils.toJson(it)
+                            stringPreferencesKey("KEY_TODAY_CHECK_IN_APP_WIDGET_DATA_2x2_CACHE"),
+                            GsonHolder.toJson(it)
                         )
                     }
                 } else if (resp.errorCode == "ERR_NOT_LOGIN") {
@@ -121,7 +118,7 @@ object TodayCheckInAppWidgetUpdater {
                     r.setViewVisibility(R.id.list, GONE)
                     r.setViewVisibility(R.id.refresh_container, GONE)
                     r.setViewVisibility(R.id.no_data_hint, VISIBLE)
-                    r.setTextViewText(R.id.no_data_hint, ErrorTextProvider.getText(ErrorTextType(5)))
+                    r.setTextViewText(R.id.no_data_hint, ErrorTextProvider.loginHint())
                 } else if (!isVip) {
                     r.setViewVisibility(R.id.need_vip, VISIBLE)
                     r.setViewVisibility(R.id.content, GONE)
@@ -218,7 +215,7 @@ object TodayCheckInAppWidgetUpdater {
         } catch (t: Throwable) {
             // Any failure is reported and swallowed, so a widget update never propagates an
             // exception.
-            t.reportError("[小组件异常]", FlutterMethodChannelModel, "n_app_widget")
+            CrashReporter.reportWechatError(t, "[小组件异常]", FlutterMethodChannelModel, "n_app_widget")
         }
     }
 }

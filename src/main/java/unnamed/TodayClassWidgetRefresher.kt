@@ -19,7 +19,7 @@ import kotlin.math.abs
  */
 suspend fun refreshTodayClassWidgets(
     context: Context,
-    schedule: BaseTodayClassSchedule2x2,
+    schedule: BaseTodayClassSchedule2x2<*>,
     showAnimation: Boolean,
 ) {
     // Any Throwable, including one from a widget update, is reported instead of propagated.
@@ -35,7 +35,7 @@ suspend fun refreshTodayClassWidgets(
         // ③ 显示刷新动画
         if (showAnimation) {
             appWidgetIds.forEach { widgetId ->
-                schedule.showRefreshAnimation(context, widgetId)
+                BaseTodayClassSchedule2x2.showRefreshAnimation(schedule, context, widgetId)
             }
         }
 
@@ -49,16 +49,16 @@ suspend fun refreshTodayClassWidgets(
             // ⑤ 调用对应的 API 获取今日/明日课表数据
             val response = try {
                 if(schedule is TomorrowClassSchedule2x2){
-                    ScheduleApi.queryTomorrowClassesWidgetData("1")
+                    ScheduleApi.INSTANCE.queryTomorrowClassesWidgetData("1")
                 }else{
-                    ScheduleApi.queryTodayClassesWidgetData("1")
+                    ScheduleApi.INSTANCE.queryTodayClassesWidgetData("1")
                 }
             } catch (e: Exception) {
                 // A failed request returns before updateWidget is called for any widget.
                 return
             }
-            if (response.isSuccess) {
-                val dayClasses = (response.data as List<DayClass>?)
+            if (response.success) {
+                val dayClasses = response.data
                     ?: emptyList()
                 // 缓存数据
                 AppWidgetDataCache.setDayClasses(schedule.getDayClassesCacheKey(), dayClasses)
@@ -82,9 +82,9 @@ suspend fun refreshTodayClassWidgets(
         // ⑥ 逐个小组件更新
         appWidgetIds.forEach { appWidgetId ->
             val shouldBarrier = showAnimation && loadDurationAbs <= 300L
-            schedule.updateWidget(context, appWidgetId, canEnterMainPage, isVip, shouldBarrier)
+            BaseTodayClassSchedule2x2.updateWidget(schedule, context, appWidgetId, canEnterMainPage, isVip, shouldBarrier)
         }
     } catch (e: Throwable) {
-        CrashReporter.report(e, "[小组件异常]", FlutterMethodChannelModel, "n_app_widget")
+        CrashReporter.reportWechatError(e, "[小组件异常]", FlutterMethodChannelModel, "n_app_widget")
     }
 }

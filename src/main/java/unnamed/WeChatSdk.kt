@@ -39,7 +39,7 @@ object WeChatSdk {
             val activity = ActivityHolder.activityRef?.get()
             if (activity is FragmentActivity) {
                 MainScope().launch {
-                    WarmPromptDialogAction(string)
+                    WarmPromptDialogAction(string)()
                 }
             } else {
                 FlutterMethodChannelModel.showToast(string)
@@ -61,7 +61,7 @@ object WeChatSdk {
                 val decodeResource = BitmapFactory.decodeResource(AppHolder.app.resources, R.drawable.ic_launcher_144)
                 // Throws if the launcher icon cannot be decoded, which the catch below reports.
                 Intrinsics.checkNotNull(decodeResource)
-                wXMediaMessage.thumbData = BitmapUtils.toByteArray(decodeResource)
+                wXMediaMessage.thumbData = bitmapToByteArray(decodeResource)
                 val req = SendMessageToWX.Req()
                 // Prefix plus current milliseconds gives each share its own transaction id.
                 req.transaction = "link${System.currentTimeMillis()}"
@@ -71,7 +71,7 @@ object WeChatSdk {
                 WeChatSdk.api.sendReq(req)
             } catch (th: Throwable) {
                 th.printStackTrace()
-                CrashReporter.reportException(th, "微信分享链接SDK异常：", FlutterMethodChannelModel, "n_wechat_sdk")
+                CrashReporter.reportWechatError(th, "微信分享链接SDK异常：", FlutterMethodChannelModel, "n_wechat_sdk")
             }
         }
     }
@@ -94,7 +94,7 @@ object WeChatSdk {
                 th.printStackTrace()
                 WeChatSdk.loginCont?.resume(null)
                 WeChatSdk.loginCont = null
-                CrashReporter.reportException(th, "微信登录SDK异常：", FlutterMethodChannelModel, "n_wechat_sdk")
+                CrashReporter.reportWechatError(th, "微信登录SDK异常：", FlutterMethodChannelModel, "n_wechat_sdk")
             }
         }
     }
@@ -126,7 +126,7 @@ object WeChatSdk {
                 th.printStackTrace()
                 WeChatSdk.payCont?.resume(null)
                 WeChatSdk.payCont = null
-                CrashReporter.reportException(th, "微信支付SDK异常：", FlutterMethodChannelModel, "n_wechat_sdk")
+                CrashReporter.reportWechatError(th, "微信支付SDK异常：", FlutterMethodChannelModel, "n_wechat_sdk")
             }
         }!!
     }

@@ -13,7 +13,7 @@ import kotlin.math.abs
 /**
  * 刷新周课表小组件
  */
-suspend fun BaseWeekClassSchedule4x4.weekWidgetRefreshCoroutine(appContext: Context, forceUpdate: Boolean) {
+suspend fun BaseWeekClassSchedule4x4<*>.weekWidgetRefreshCoroutine(appContext: Context, forceUpdate: Boolean) {
     // Returning before the try body ends skips the view update, so the widgets keep whatever they
     // last showed.
     try {
@@ -28,7 +28,7 @@ suspend fun BaseWeekClassSchedule4x4.weekWidgetRefreshCoroutine(appContext: Cont
         if (loginOK && vipOK) {
             //查询最新数据
             val response = try {
-                ScheduleApi.queryCurrWeekClassesWidgetData("1")
+                ScheduleApi.INSTANCE.queryCurrWeekClassesWidgetData("1")
             } catch (e: Exception) {
                 // A failed request returns without redrawing, leaving the refreshing state of a
                 // forced update on screen.
@@ -52,6 +52,6 @@ suspend fun BaseWeekClassSchedule4x4.weekWidgetRefreshCoroutine(appContext: Cont
             updateWidgetViews(appContext, it, loginOK, vipOK, forceUpdate && timeCost <= 300L)
         }
     } catch (e: Throwable) {
-        reportError(e, "[小组件异常]", FlutterMethodChannelModel, "n_app_widget")
+        CrashReporter.reportWechatError(e, "[小组件异常]", FlutterMethodChannelModel, "n_app_widget")
     }
 }

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.google.gson.reflect.TypeToken
 import com.mirato.schedule.R
 import com.teldelio.schedule.MainActivity
@@ -19,9 +19,24 @@ import com.teldelio.schedule.appwidgetweightrecord.WeightRecordAppWidget2x2
 import com.teldelio.schedule.data.WeightRecordAppWidgetData
 import com.teldelio.schedule.flutter.FlutterMethodChannelModel
 import com.teldelio.schedule.http.api.ScheduleApi
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
+
+/**
+ * The provider's refresh as the coroutine body it launches.
+ */
+class WeightRecordAppWidgetUpdater(
+    private val widget: WeightRecordAppWidget2x2,
+    private val context: Context,
+    private val fromBroadcast: Boolean,
+    private val tryRefreshData: Boolean,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = widget.update(context, fromBroadcast, tryRefreshData)
+}
 
 /**
  * Rebuilds every installed 2x2 weight widget. With fromBroadcast it reads only the cached JSON;
@@ -41,7 +56,7 @@ suspend fun WeightRecordAppWidget2x2.update(
         var isVip = FlutterMethodChannelModel.isVip()
         val themeColorStr = try {
             withContext(Dispatchers.IO) {
-                ThemeColorFetcher()
+                fetchThemeColor()
             }
         } catch (e: Exception) {
             null
@@ -55,7 +70,7 @@ suspend fun WeightRecordAppWidget2x2.update(
         // The broadcast path never hits the network, so it shows whatever the last non-broadcast
         // run cached.
         if (fromBroadcast) {
-            val cacheJson = AppCoroutineHolder.preferenceStore.getValueWithRetryFlow(
+            val cacheJson = AppCoroutineHolder.preferenceStore.observeString(
                 "weight_record_app_widget_data_cache"
             ).first()
             if (cacheJson != null) {
@@ -63,9 +78,9 @@ suspend fun WeightRecordAppWidget2x2.update(
                     // A non-generic class uses the Class overload; a generic one needs a TypeToken
                     // so its type arguments survive erasure.
                     if (WeightRecordAppWidgetData::class.java.typeParameters.isEmpty()) {
-                        GsonHolder.gson().fromJson(cacheJson, WeightRecordAppWidgetData::class.java)
+                        GsonHolder.gson.fromJson(cacheJson, WeightRecordAppWidgetData::class.java)
                     } else {
-                        GsonHolder.gson().fromJson<WeightRecordAppWidgetData>(
+                        GsonHolder.gson.fromJson<WeightRecordAppWidgetData>(
                             cacheJson,
                             object : TypeToken<WeightRecordAppWidgetData>() {}.type
                         )
@@ -82,7 +97,7 @@ suspend fun WeightRecordAppWidget2x2.update(
             // is cached below.
             if (canEnterMainPage && isVip) {
                 try {
-                    val response = ScheduleApi.requestWeightRecordAppWidgetData()
+                    val response = ScheduleApi.INSTANCE.getWeightRecordWidgetData("1")
                     if (response.success) {
                         data = response.data
                     } else {
@@ -102,13 +117,12 @@ suspend fun WeightRecordAppWidget2x2.update(
                     return
                 }
             }
-            // This write runs on every non-broadcast run that gets here, including null data. An
-            // empty serialization is stored as null rather than "".
+            // This write runs on every non-broadcast run that gets here, including null data.
             val cacheKey: Preferences.Key<String> =
-                PreferencesKeys.stringKey("weight_record_app_widget_data_cache")
+                stringPreferencesKey("weight_record_app_widget_data_cache")
             AppCoroutineHolder.preferenceStore.putValue(
                 cacheKey,
-                GsonHolder.toJson(data).takeUnless { it.isEmpty() }
+                GsonHolder.toJson(data)
             )
         }
 
@@ -149,7 +163,7 @@ suspend fun WeightRecordAppWidget2x2.update(
                 remote.setTextViewText(R.id.target_weight_desc, targetWeightDesc)
                 remote.setTextViewText(
                     R.id.today_recorded,
-                    ErrorTextProvider.getText { ScheduleCode.ERR_NOT_LOGIN }
+                    ErrorTextProvider.loginHint()
                 )
             } else if (isVip) {
                 if (data != null) {
@@ -166,7 +180,7 @@ suspend fun WeightRecordAppWidget2x2.update(
                         }
                     )
                     // Whether the user has chosen to hide the weight values
-                    val eyesClosed = AppCoroutineHolder.preferenceStore.getBooleanValueFlow(
+                    val eyesClosed = AppCoroutineHolder.preferenceStore.getBooleanFlow(
                         "weight_record_app_widget_eye_close"
                     ).first()
                     remote.setImageViewResource(
@@ -292,7 +306,7 @@ suspend fun WeightRecordAppWidget2x2.update(
     } catch (e: Throwable) {
         // Any throwable is reported and swallowed, so a failed update never propagates to the
         // caller.
-        CrashReporter.report(
+        CrashReporter.reportWechatError(
             e,
             "[\u5c0f\u7ec4\u4ef6\u5f02\u5e38]",
             FlutterMethodChannelModel,

@@ -11,7 +11,7 @@ import com.teldelio.schedule.http.api.ScheduleApi
 
 suspend fun refreshWidgets(
     context: Context,
-    schedule: BaseTodayClassSchedule4x4,
+    schedule: BaseTodayClassSchedule4x4<*>,
     forceUpdate: Boolean
 ) {
     try {
@@ -26,7 +26,7 @@ suspend fun refreshWidgets(
 
         if (forceUpdate) {
             widgetIds.forEach { widgetId ->
-                schedule.showRefreshAnimation(context, widgetId)
+                BaseTodayClassSchedule4x4.showRefreshAnimation(schedule, context, widgetId)
             }
         }
 
@@ -38,9 +38,9 @@ suspend fun refreshWidgets(
             // A failing request ends the refresh without reporting
             val response = try {
                 if (schedule is TomorrowClassSchedule4x4) {
-                    ScheduleApi.queryTomorrowClassesWidgetData("1")
+                    ScheduleApi.INSTANCE.queryTomorrowClassesWidgetData("1")
                 } else {
-                    ScheduleApi.queryTodayClassesWidgetData("1")
+                    ScheduleApi.INSTANCE.queryTodayClassesWidgetData("1")
                 }
             } catch (e: Exception) {
                 return
@@ -48,7 +48,7 @@ suspend fun refreshWidgets(
             if (response.success) {
                 // Null data is cached as an empty list.
                 val data = response.data ?: emptyList()
-                val key = schedule.dayKey
+                val key = schedule.getDayKey()
                 AppWidgetDataCache.setDayClasses(key, data)
             } else if (response.errorCode == "ERR_NOT_LOGIN") {
                 // Login and VIP errors clear a flag so the widgets still update, with that access
@@ -68,9 +68,9 @@ suspend fun refreshWidgets(
         val elapsed = Math.abs(System.currentTimeMillis() - startTime)
         widgetIds.forEach { widgetId ->
             val fullUpdate = forceUpdate && elapsed <= 300
-            schedule.updateWidgetContent(context, widgetId, canEnterMainPage, canEnterVipPage, fullUpdate)
+            schedule.updateWidgetContent(schedule, context, widgetId, canEnterMainPage, canEnterVipPage, fullUpdate)
         }
     } catch (e: Throwable) {
-        AppErrorReporter.report(e, "[\u5c0f\u7ec4\u4ef6\u5f02\u5e38]", FlutterMethodChannelModel, "n_app_widget")
+        CrashReporter.reportWechatError(e, "[\u5c0f\u7ec4\u4ef6\u5f02\u5e38]", FlutterMethodChannelModel, "n_app_widget")
     }
 }

@@ -10,13 +10,13 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.teldelio.schedule.flutter.FlutterModel
 import kotlin.coroutines.resume
-import unnamed.WeChatApiHolder
+import unnamed.WeChatSdk
 
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Hands the launching intent to the SDK, which calls onReq or onResp on this activity.
-        WeChatApiHolder.api.handleIntent(intent, this)
+        WeChatSdk.api.handleIntent(intent, this)
     }
 
     override fun onReq(req: BaseReq?) {
@@ -50,29 +50,29 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                                 val state = resp.state
                                 // The returned state must match the one saved for this request. On
                                 // a mismatch the waiting login is cancelled instead of resumed.
-                                if (state == WeChatApiHolder.state) {
+                                if (state == WeChatSdk.authState) {
                                     // A null code resumes with an empty string, so the waiting
                                     // caller always gets a value.
-                                    WeChatApiHolder.pendingAuth?.resume(code ?: "")
+                                    WeChatSdk.loginCont?.resume(code ?: "")
                                 } else {
-                                    WeChatApiHolder.pendingAuth?.cancel()
+                                    WeChatSdk.loginCont?.cancel()
                                 }
                             }
                             // 用户拒绝授权
                             BaseResp.ErrCode.ERR_AUTH_DENIED -> {
-                                WeChatApiHolder.pendingAuth?.cancel()
+                                WeChatSdk.loginCont?.cancel()
                             }
                             // 用户取消
                             BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                                WeChatApiHolder.pendingAuth?.cancel()
+                                WeChatSdk.loginCont?.cancel()
                             }
                             else -> {
-                                WeChatApiHolder.pendingAuth?.cancel()
+                                WeChatSdk.loginCont?.cancel()
                             }
                         }
                         // Cleared after every login response so a later response cannot resume or
                         // cancel the same continuation again.
-                        WeChatApiHolder.pendingAuth = null
+                        WeChatSdk.loginCont = null
                     }
                 }
 

@@ -11,7 +11,9 @@ import com.teldelio.schedule.flutter.FlutterModel
 import kotlin.coroutines.resume
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import unnamed.WeChatApiHolder
+import unnamed.PayCanceledToast
+import unnamed.PayFailedToastAction
+import unnamed.WeChatSdk
 
 /**
  * 微信支付结果回调
@@ -19,7 +21,7 @@ import unnamed.WeChatApiHolder
 class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WeChatApiHolder.api.handleIntent(intent, this)
+        WeChatSdk.api.handleIntent(intent, this)
     }
 
     override fun onReq(req: BaseReq?) {}
@@ -32,15 +34,15 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
                 BaseResp.ErrCode.ERR_OK -> {
                     // Success resumes the waiting payment with true. Failures cancel it rather
                     // than resuming with false.
-                    WeChatApiHolder.pendingPay?.resume(true)
+                    WeChatSdk.payCont?.resume(true)
                     // Clearing it stops a later response from touching the same continuation.
-                    WeChatApiHolder.pendingPay = null
+                    WeChatSdk.payCont = null
                 }
 
                 // 普通错误
                 BaseResp.ErrCode.ERR_COMM -> {
-                    WeChatApiHolder.pendingPay?.cancel()
-                    WeChatApiHolder.pendingPay = null
+                    WeChatSdk.payCont?.cancel()
+                    WeChatSdk.payCont = null
                     FlutterModel.invokeMethod(
                         "wechatReportGeneral",
                         mapOf(
@@ -51,17 +53,23 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
                     // The report runs in a new main scope that is not tied to this activity, which
                     // finishes right after.
                     MainScope().launch {
-                        normalPayFailReport()
+                        PayFailedToastAction()()
                     }
                 }
 
                 // 用户取消
                 BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                    WeChatApiHolder.pendingPay?.cancel()
-                    WeChatApiHolder.pendingPay = null
+                    WeChatSdk.payCont?.cancel()
+                    WeChatSdk.payCont = null
                     MainScope().launch {
-                        userCancelPayReport()
+                        PayCanceledToast.show()
                     }
+                }
+
+                // Any other code ends the waiting payment too, so Dart gets its answer (false).
+                else -> {
+                    WeChatSdk.payCont?.cancel()
+                    WeChatSdk.payCont = null
                 }
             }
         }

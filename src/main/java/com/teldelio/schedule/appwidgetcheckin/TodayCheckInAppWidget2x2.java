@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import unnamed.CoroutineLauncher;
 import unnamed.DispatcherProvider;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TodayCheckInAppWidgetUpdater;
 
 public final class TodayCheckInAppWidget2x2 extends BaseCheckInAppWidgetProvider {

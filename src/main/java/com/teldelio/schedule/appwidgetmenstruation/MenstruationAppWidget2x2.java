@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import unnamed.CoroutineLauncher;
 import unnamed.DispatcherProvider;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MenstruationAppWidget2x2Updater;
 import unnamed.MenstruationWidgetCompanion;
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import unnamed.CoroutineLauncher;
 import unnamed.DispatcherProvider;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.WeightRecordAppWidgetUpdater;
 import unnamed.WeightRecordEyeToggle;
 import unnamed.WeightRecordWidgetCompanion;

@@ -1,17 +1,19 @@
 package com.teldelio.schedule.flutter
 
 import com.qq.e.comm.managers.setting.GlobalSetting
-import unnamed.z90
+import io.flutter.plugin.common.MethodChannel
+import unnamed.AdSlots
+import unnamed.WeChatSdk
 
 /**
  * 获取微信openID
  */
-private suspend fun fetchWxOpenId(
-    result: z90,
+suspend fun wechatLoginCodeTask(
+    result: MethodChannel.Result,
 ) {
     try {
         val wxOpenId = WeChatSdk.login()
-        if (DebugUtil.enabled) {
+        if (AdSlots.enabled) {
             GlobalSetting.setExtraUserData(mapOf(Pair("wxopenid", wxOpenId)))
         }
         result.success(wxOpenId)

@@ -1,11 +1,12 @@
 package com.teldelio.schedule.flutter
 
-import unnamed.z90
+import io.flutter.plugin.common.MethodChannel
+import unnamed.TencentLoginHelper
 
 /**
  * qq登录
  */
-private suspend fun loginWithQq(result: z90) {
+suspend fun qqLoginTask(result: MethodChannel.Result) {
     // The helper's return value is sent to Flutter unchanged.
     result.success(TencentLoginHelper.instance.loginWithQq())
 }

@@ -1,11 +1,12 @@
 package com.teldelio.schedule.flutter
 
-import unnamed.z90
+import io.flutter.plugin.common.MethodChannel
+import unnamed.PhoneAuthLoginHelper
 
 /**
  * 获取手机登录
  */
-private suspend fun fetchPhoneLogin(result: z90) {
+suspend fun oneKeyLoginTask(result: MethodChannel.Result) {
     // The token result goes to Flutter as-is; exceptions are not caught here.
-    result.success(PhoneAuthLoginHelper.instance.fetchPhoneLoginToken())
+    result.success(PhoneAuthLoginHelper.fetchPhoneLoginToken())
 }

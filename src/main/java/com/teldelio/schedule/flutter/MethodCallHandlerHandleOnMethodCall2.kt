@@ -1,24 +1,25 @@
 package com.teldelio.schedule.flutter
 
-import unnamed.w90
-import unnamed.z90
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import unnamed.WeChatSdk
 
 /**
  * 使用微信支付
  */
-private suspend fun payWithWeChat(
-    call: w90,
-    result: z90,
+suspend fun wechatPayTask(
+    call: MethodCall,
+    result: MethodChannel.Result,
 ) {
     try {
-        val appId = call.a<String?>("appid")
-        val partnerId = call.a<String?>("partnerid")
-        val prepayId = call.a<String?>("prepayid")
+        val appId = call.argument<String?>("appid")
+        val partnerId = call.argument<String?>("partnerid")
+        val prepayId = call.argument<String?>("prepayid")
         // The argument key is package_, not package.
-        val `package` = call.a<String?>("package_")
-        val nonceStr = call.a<String?>("noncestr")
-        val timestamp = call.a<String?>("timestamp")
-        val sign = call.a<String?>("sign")
+        val `package` = call.argument<String?>("package_")
+        val nonceStr = call.argument<String?>("noncestr")
+        val timestamp = call.argument<String?>("timestamp")
+        val sign = call.argument<String?>("sign")
         // All seven fields are required; any missing one answers false without calling the SDK.
         if (appId == null || partnerId == null || prepayId == null || `package` == null || nonceStr == null || timestamp == null || sign == null) {
             result.success(false)

@@ -4,15 +4,17 @@ import android.text.TextUtils
 import com.alipay.sdk.app.PayTask
 import com.mirato.schedule.R
 import com.teldelio.schedule.data.PayResult
+import io.flutter.plugin.common.MethodChannel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import unnamed.tl
-import unnamed.z90
+import unnamed.ActivityHolder
+import unnamed.AppHolder
 
 /**
  * 支付宝支付
  */
-private suspend fun payWithAlipay(result: z90, orderInfo: String) {
+suspend fun alipayTask(result: MethodChannel.Result, orderInfo: String) {
     // These stay empty if no activity is held, which then falls into the generic failure branch.
     var resultInfo = ""
     var resultStatus = ""
@@ -32,7 +34,7 @@ private suspend fun payWithAlipay(result: z90, orderInfo: String) {
         }
     }
     //支付宝调用方法
-    withContext(tl.b) {
+    withContext(Dispatchers.IO) {
         // The runnable writes resultInfo and resultStatus; they are read only after withContext
         // returns.
         runnable.invoke()
@@ -49,7 +51,7 @@ private suspend fun payWithAlipay(result: z90, orderInfo: String) {
             //上报
             FlutterMethodChannelModel.wechatReportGeneral("n_alipay_sdk", "支付宝支付失败，resultStatus：$resultStatus resultInfo:$resultInfo")
             delay(200)
-            FlutterMethodChannelModel.showToast(app.getString(R.string.pay_result_waiting))
+            FlutterMethodChannelModel.showToast(AppHolder.app.getString(R.string.pay_result_waiting))
         } else {
             //其他值就可以判断为支付失败，包括用户主动取消支付，或者系统返回的错误
             if (TextUtils.equals(resultStatus, "6001")) {
@@ -57,14 +59,14 @@ private suspend fun payWithAlipay(result: z90, orderInfo: String) {
                 result.success(false)
                 // Cancellation only shows a toast and is not reported.
                 delay(200)
-                FlutterMethodChannelModel.showToast(app.getString(R.string.pay_canceled))
+                FlutterMethodChannelModel.showToast(AppHolder.app.getString(R.string.pay_canceled))
             } else {
                 //支付失败
                 result.success(false)
                 //上报
                 FlutterMethodChannelModel.wechatReportGeneral("n_alipay_sdk", "支付宝支付失败，resultStatus：$resultStatus resultInfo:$resultInfo")
                 delay(200)
-                FlutterMethodChannelModel.showToast(app.getString(R.string.pay_failed))
+                FlutterMethodChannelModel.showToast(AppHolder.app.getString(R.string.pay_failed))
             }
         }
     }

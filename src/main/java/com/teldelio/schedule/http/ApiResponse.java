@@ -1,23 +1,22 @@
 package com.teldelio.schedule.http;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.AbstractEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-
-import unnamed.BooleanSerializer;
-import unnamed.BuiltinSerializers;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DeserializationStrategy;
-import unnamed.ElementEncoder;
-import unnamed.GeneratedSerialDescriptor;
-import unnamed.GeneratedSerializer;
-import unnamed.Intrinsics;
-import unnamed.Serializable;
-import unnamed.SerializationStrategy;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Response envelope: a success flag, two messages, an error code and a payload whose type comes
@@ -31,13 +30,13 @@ public final class ApiResponse<T> {
 	public final String msg;
 	public final String msgForDebug;
 	public final String errorCode;
-	public final Object data;
+	public final T data;
 
 	static {
 		// The order of elements fixes indices 0 to 4. Those indices are shared by deserialize,
 		// serialize, childSerializers and the seenMask bits, so adding or reordering a field means
 		// changing all of them together. The true flag marks every element optional.
-		GeneratedSerialDescriptor generatedSerialDescriptor = new GeneratedSerialDescriptor("com.teldelio.schedule.http.ApiResponse", null, 5);
+		PluginGeneratedSerialDescriptor generatedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.teldelio.schedule.http.ApiResponse", null, 5);
 		generatedSerialDescriptor.addElement("success", true);
 		generatedSerialDescriptor.addElement("msg", true);
 		generatedSerialDescriptor.addElement("msgForDebug", true);
@@ -46,7 +45,7 @@ public final class ApiResponse<T> {
 	}
 
 	// Each bit of seenMask tells whether the matching field was present; absent ones take their defaults.
-	public ApiResponse(int seenMask, boolean success, String msg, String msgForDebug, String errorCode, Object data) {
+	public ApiResponse(int seenMask, boolean success, String msg, String msgForDebug, String errorCode, T data) {
 		// Bit values are success=1, msg=2, msgForDebug=4, errorCode=8 and data=16. For example, a
 		// mask of 17 (1+16) keeps success and data and leaves the other three null.
 		if ((seenMask & 1) == 0) {
@@ -209,7 +208,7 @@ public final class ApiResponse<T> {
 		private KSerializer typeSerial0;
 
 		private $serializer() {
-			GeneratedSerialDescriptor generatedSerialDescriptor = new GeneratedSerialDescriptor("com.teldelio.schedule.http.ApiResponse", this, 5);
+			PluginGeneratedSerialDescriptor generatedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.teldelio.schedule.http.ApiResponse", this, 5);
 			generatedSerialDescriptor.addElement("success", true);
 			generatedSerialDescriptor.addElement("msg", true);
 			generatedSerialDescriptor.addElement("msgForDebug", true);
@@ -225,11 +224,11 @@ public final class ApiResponse<T> {
 		@Override
 		public final KSerializer[] childSerializers() {
 			StringSerializer stringSerializer = StringSerializer.INSTANCE;
-			KSerializer nullable = BuiltinSerializers.nullable(stringSerializer);
-			KSerializer nullable2 = BuiltinSerializers.nullable(stringSerializer);
-			KSerializer nullable3 = BuiltinSerializers.nullable(stringSerializer);
+			KSerializer nullable = BuiltinSerializersKt.getNullable(stringSerializer);
+			KSerializer nullable2 = BuiltinSerializersKt.getNullable(stringSerializer);
+			KSerializer nullable3 = BuiltinSerializersKt.getNullable(stringSerializer);
 			return new KSerializer[]{BooleanSerializer.INSTANCE, nullable, nullable2, nullable3,
-				BuiltinSerializers.nullable(typeSerial0)};
+				BuiltinSerializersKt.getNullable(typeSerial0)};
 		}
 
 		@Override
@@ -279,7 +278,7 @@ public final class ApiResponse<T> {
 			composite.endStructure(serialDescriptor);
 			// Fields never seen keep their local defaults. The constructor also resets them by
 			// mask, so both defaults must agree.
-			return new ApiResponse<>(seenMask, success, msg, msgForDebug, errorCode, data);
+			return new ApiResponse<>(seenMask, success, msg, msgForDebug, errorCode, (T) data);
 		}
 
 		public final void serialize(Encoder encoder, ApiResponse<T> apiResponse) {
@@ -291,7 +290,7 @@ public final class ApiResponse<T> {
 			boolean success = apiResponse.success;
 			// false is skipped unless defaults are encoded, and decoding restores it as false.
 			if (encodeDefaults || success) {
-				ElementEncoder elementEncoder = (ElementEncoder) composite;
+				AbstractEncoder elementEncoder = (AbstractEncoder) composite;
 				elementEncoder.encodeElement(serialDescriptor, 0);
 				elementEncoder.encodeBoolean(success);
 			}

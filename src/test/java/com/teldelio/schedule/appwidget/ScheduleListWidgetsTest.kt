@@ -175,6 +175,11 @@ class ScheduleListWidgetsTest {
         assertEquals(listOf("secret"), rows(TodayScheduleListRemoteViewsService2x2::class.java).map { rowText(it, R.id.content) })
         click(TodaySchedulesWidget2x2::class.java, TodaySchedulesWidget2x2.ACTION_EYES_CLICK)
         waitUntil("eyes closed") { rowText(rows(TodayScheduleListRemoteViewsService2x2::class.java).single(), R.id.content) == "******" }
+        // The refresh button syncs with Dart and asks again.
+        val syncs = TestDart.sent("syncSchedule").size
+        click(TodaySchedulesWidget2x2::class.java, TodaySchedulesWidget2x2.ACTION_UPDATE_BY_CLICK)
+        waitUntil("asked again") { TestDart.sent("querySchedulesByTimeRange").size == 2 }
+        assertEquals(syncs + 1, TestDart.sent("syncSchedule").size)
     }
 
     @Test

@@ -57,7 +57,7 @@ class Todo4Quadrant4x4 : AppWidgetProvider() {
                 val isVip = FlutterMethodChannelModel.isVip()
 
                 val themeHex = try {
-                    withContext(Dispatchers.IO) { FlutterMethodChannelModel.getThemeColor().takeIf { it.isNotEmpty() } }
+                    withContext(Dispatchers.Main) { FlutterMethodChannelModel.getThemeColor().takeIf { it.isNotEmpty() } }
                 } catch (e: Exception) {
                     null
                 }

@@ -9,7 +9,7 @@ import com.teldelio.schedule.appwidgetbirthday.BaseBirthdayAppWidgetProvider;
 import unnamed.BirthdayAppWidget4x2Updater;
 import unnamed.CoroutineLauncher;
 import unnamed.DispatcherProvider;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BirthdayAppWidget4x2 extends BaseBirthdayAppWidgetProvider {
     /**

@@ -23,9 +23,8 @@ import kotlinx.coroutines.withContext
 import unnamed.AppHolder
 import unnamed.DispatcherProvider
 import unnamed.ErrorTextProvider
-import unnamed.ThemeColorLoader
-import unnamed.TodayClassWidgetRefresher
-import unnamed.WidgetTextLambda
+import unnamed.fetchThemeColor
+import unnamed.refreshTodayClassWidgets
 
 /**
  * Base provider for the 2x2 today-class widgets. Subclasses supply the layout, texts, cache key,
@@ -68,7 +67,7 @@ abstract class BaseTodayClassSchedule2x2<T> : BaseClassScheduleAppWidgetProvider
              */
             val colorString =  try {
                 // Any exception while loading the theme colour falls back to R.color.primary.
-                withContext(Dispatchers.Main, ThemeColorLoader(2, null))
+                withContext(Dispatchers.Main) { fetchThemeColor() }
             }catch (e: Exception){
                 null
             }
@@ -95,7 +94,7 @@ abstract class BaseTodayClassSchedule2x2<T> : BaseClassScheduleAppWidgetProvider
                 //设置提示语
                 remoteViews.setTextViewText(
                     R.id.no_data_hint,
-                    ErrorTextProvider.text(WidgetTextLambda(7))
+                    ErrorTextProvider.loginHint()
                 )
             }else if (!isVip){
                 //非会员限制
@@ -234,14 +233,9 @@ abstract class BaseTodayClassSchedule2x2<T> : BaseClassScheduleAppWidgetProvider
 
     @SuppressLint("CheckResult")
     fun refreshWidget(context: Context,headToServer:Boolean){
-        DispatcherProvider.scope().launch(
-            block = TodayClassWidgetRefresher(
-                context,
-                this,
-                headToServer,
-                null
-            )
-        )
+        DispatcherProvider.scope().launch {
+            refreshTodayClassWidgets(context.applicationContext, this@BaseTodayClassSchedule2x2, headToServer)
+        }
     }
 
     final override fun onReceive(context: Context, intent: Intent) {

@@ -8,8 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import unnamed.AppHolder;
-import unnamed.Errors;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TodayClassSchedule2x2Companion;
 
 /**
@@ -76,6 +75,6 @@ public class TodayClassSchedule2x2 extends BaseTodayClassSchedule2x2<TodayClassS
         // M/d has no zero padding and uses the default time zone, so 5 March gives 3/5.
         String format = new SimpleDateFormat("M/d").format(new Date(currentTimeMillis));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-        return Errors.join(string, " ", format);
+        return string + " " + format;
     }
 }

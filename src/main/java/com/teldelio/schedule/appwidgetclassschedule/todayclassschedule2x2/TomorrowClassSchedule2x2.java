@@ -9,8 +9,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import unnamed.AppHolder;
-import unnamed.Errors;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TomorrowClassSchedule2x2Companion;
 
 /**
@@ -79,6 +78,6 @@ public class TomorrowClassSchedule2x2 extends BaseTodayClassSchedule2x2<Tomorrow
         // M/d has no zero padding, so 1 March shows as 3/1.
         String format = new SimpleDateFormat("M/d").format(new Date(timeInMillis));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-        return Errors.join(string, " ", format);
+        return string + " " + format;
     }
 }

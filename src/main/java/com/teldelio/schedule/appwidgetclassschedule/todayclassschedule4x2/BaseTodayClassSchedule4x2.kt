@@ -18,10 +18,11 @@ import com.teldelio.schedule.appwidgetclassschedule.BaseClassScheduleAppWidgetPr
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.AppHolder.app
 import unnamed.DispatcherProvider
-import unnamed.app
-import unnamed.loadWidgetColor
-import unnamed.value
+import unnamed.ErrorTextProvider
+import unnamed.appWidgetUpdateContinuation2
+import unnamed.fetchThemeColor
 
 /**
  * Base for today-schedule widgets. Each concrete subclass supplies its own layout, texts, day key,
@@ -82,7 +83,7 @@ abstract class BaseTodayClassSchedule4x2<T> : BaseClassScheduleAppWidgetProvider
             // The widget color is read off the main thread; any exception falls back to
             // R.color.primary below.
             withContext(Dispatchers.IO) {
-                loadWidgetColor()
+                fetchThemeColor()
             }
         } catch (_: Exception) {
             null
@@ -103,7 +104,7 @@ abstract class BaseTodayClassSchedule4x2<T> : BaseClassScheduleAppWidgetProvider
             v.setViewVisibility(R.id.no_data_hint, View.VISIBLE)
             v.setViewVisibility(R.id.list, View.GONE)
             v.setTextViewText(
-                R.id.no_data_hint, R.string.common_app_widget_login_hint.value()
+                R.id.no_data_hint, ErrorTextProvider.loginHint()
             )
         } else if (!isVip) {
             v.setViewVisibility(R.id.need_vip, View.VISIBLE)
@@ -207,25 +208,7 @@ abstract class BaseTodayClassSchedule4x2<T> : BaseClassScheduleAppWidgetProvider
         // The coroutine outlives onReceive, so it holds the application context rather than the
         // receiver's.
         DispatcherProvider.scope().launch {
-            val appContext = context.applicationContext
-            val widget = this@BaseTodayClassSchedule4x2
-            val ids = AppWidgetManager.getInstance(appContext)
-                .getAppWidgetIds(ComponentName(appContext, widget::class.java))
-            // Every instance of the concrete subclass is redrawn; an empty id array does nothing.
-            for (id in ids) {
-                if (isRefresh) {
-                    showRefreshAnimation(widget, appContext, id)
-                }
-                // Login and VIP state are read again for each id.
-                updateWidgetContent(
-                    context = appContext,
-                    widget = widget,
-                    id = id,
-                    isLogin = AppWidgetDataCache.isLogin(),
-                    isVip = AppWidgetDataCache.isVip(),
-                    isRefresh = isRefresh
-                )
-            }
+            appWidgetUpdateContinuation2(context.applicationContext, this@BaseTodayClassSchedule4x2, isRefresh)
         }
     }
 

@@ -6,8 +6,7 @@ import com.mirato.schedule.R;
 
 import unnamed.AppHolder;
 import unnamed.DateUtils;
-import unnamed.Errors;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TodayClassSchedule4x2Companion;
 
 /**
@@ -93,6 +92,6 @@ public final class TodayClassSchedule4x2 extends BaseTodayClassSchedule4x2<Today
         }
         String string2 = app2.getString(R.string.day);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        return Errors.join(DateUtils.formatDate(currentTimeMillis, append.append('d').append(string2).toString()), " ", DateUtils.weekdayName(currentTimeMillis));
+        return DateUtils.formatDate(currentTimeMillis, append.append('d').append(string2).toString()) + " " + DateUtils.weekdayName(currentTimeMillis);
     }
 }

@@ -6,8 +6,7 @@ import com.mirato.schedule.R;
 
 import unnamed.AppHolder;
 import unnamed.DateUtils;
-import unnamed.Errors;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TomorrowClassSchedule4x2Companion;
 
 /**
@@ -90,6 +89,6 @@ public final class TomorrowClassSchedule4x2 extends BaseTodayClassSchedule4x2<To
         }
         String string2 = app2.getString(R.string.day);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        return Errors.join(DateUtils.formatDate(addDays, append.append('d').append(string2).toString()), " ", DateUtils.weekdayName(addDays));
+        return DateUtils.formatDate(addDays, append.append('d').append(string2).toString()) + " " + DateUtils.weekdayName(addDays);
     }
 }

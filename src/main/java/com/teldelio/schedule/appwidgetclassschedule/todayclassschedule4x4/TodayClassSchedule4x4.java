@@ -6,8 +6,7 @@ import com.mirato.schedule.R;
 
 import unnamed.AppHolder;
 import unnamed.DateUtils;
-import unnamed.Intrinsics;
-import unnamed.StringConcat;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TodayClassSchedule4x4Companion;
 
 /**
@@ -54,7 +53,7 @@ public final class TodayClassSchedule4x4
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         // The pattern is "M", the localized month unit, "d", then the localized day unit. The
         // weekday name follows after a space.
-        return StringConcat.concat(DateUtils.formatDate(currentTimeMillis, "M" + string + "d" + string2), " ", DateUtils.weekdayName(currentTimeMillis));
+        return DateUtils.formatDate(currentTimeMillis, "M" + string + "d" + string2) + " " + DateUtils.weekdayName(currentTimeMillis);
     }
 
     @Override

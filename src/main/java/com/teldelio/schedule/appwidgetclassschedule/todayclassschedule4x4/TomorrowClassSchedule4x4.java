@@ -6,8 +6,7 @@ import com.mirato.schedule.R;
 
 import unnamed.AppHolder;
 import unnamed.DateUtils;
-import unnamed.Intrinsics;
-import unnamed.StringConcat;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TomorrowClassSchedule4x4Companion;
 
 /**
@@ -54,7 +53,7 @@ public final class TomorrowClassSchedule4x4
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         // The pattern is "M", the localized month unit, "d", then the localized day unit. Both the
         // date and the weekday use the shifted date.
-        return StringConcat.concat(DateUtils.formatDate(addDays, "M" + string + "d" + string2), " ", DateUtils.weekdayName(addDays));
+        return DateUtils.formatDate(addDays, "M" + string + "d" + string2) + " " + DateUtils.weekdayName(addDays);
     }
 
     @Override

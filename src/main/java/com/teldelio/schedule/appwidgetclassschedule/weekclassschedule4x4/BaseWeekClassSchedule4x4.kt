@@ -20,9 +20,9 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppHolder
-import unnamed.SpanUtils
-import unnamed.ThemeColorFetcherAlt
-import unnamed.WeekWidgetRefreshCoroutine
+import unnamed.ErrorTextProvider
+import unnamed.fetchThemeColor
+import unnamed.weekWidgetRefreshCoroutine
 
 /**
  * Base provider for the 4x4 week class schedule widget. Subclasses supply the title, the layout
@@ -52,7 +52,7 @@ abstract class BaseWeekClassSchedule4x4<T> : BaseClassScheduleAppWidgetProvider(
         }
     }
 
-    private fun showRefreshing(context: Context, appWidgetId: Int) {
+    internal fun showRefreshing(context: Context, appWidgetId: Int) {
         val views = RemoteViews(context.packageName, layoutId)
         views.run {
             removeAllViews(R.id.refresh_container)
@@ -67,7 +67,7 @@ abstract class BaseWeekClassSchedule4x4<T> : BaseClassScheduleAppWidgetProvider(
         AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views)
     }
 
-    private suspend fun updateWidgetViews(
+    internal suspend fun updateWidgetViews(
         context: Context, appWidgetId: Int, loginFlag: Boolean,
         vipFlag: Boolean, forceUpdate: Boolean
     ) {
@@ -77,7 +77,7 @@ abstract class BaseWeekClassSchedule4x4<T> : BaseClassScheduleAppWidgetProvider(
         // Theme color is loaded off the main thread; any failure falls back to the default color
         val fetchedTheme = try {
             withContext(Dispatchers.IO) {
-                ThemeColorFetcherAlt.await()
+                fetchThemeColor()
             }
         } catch (e: Exception) {
             null
@@ -104,7 +104,7 @@ abstract class BaseWeekClassSchedule4x4<T> : BaseClassScheduleAppWidgetProvider(
                 setViewVisibility(R.id.main_content, View.GONE)
                 setTextViewText(
                     R.id.no_data_hint,
-                    SpanUtils.CLICK_TO_LOGIN_IN_APP_WIDGET_HINT_SPANS.toCharSequence()
+                    ErrorTextProvider.loginHint()
                 )
             }
         } else {
@@ -308,17 +308,7 @@ abstract class BaseWeekClassSchedule4x4<T> : BaseClassScheduleAppWidgetProvider(
 
     private fun refreshWidget(context: Context, loading: Boolean) {
         MainScope().launch {
-            WeekWidgetRefreshCoroutine(
-                context,
-                this@BaseWeekClassSchedule4x4,
-                loading
-            ) { loginFlag, vipFlag ->
-                AppWidgetManager.getInstance(context)
-                    .getAppWidgetIds(ComponentName(context, this@BaseWeekClassSchedule4x4::class.java))
-                    .forEach {
-                        updateWidgetViews(context, it, loginFlag, vipFlag, loading)
-                    }
-            }
+            weekWidgetRefreshCoroutine(context.applicationContext, loading)
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.mirato.schedule.R;
 
 import unnamed.AppHolder;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.WeekClassSchedule4x4Companion;
 
 /**

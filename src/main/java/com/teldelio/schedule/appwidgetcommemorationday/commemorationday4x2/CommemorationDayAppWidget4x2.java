@@ -9,7 +9,7 @@ import com.teldelio.schedule.appwidgetcommemorationday.BaseCommemorationDayAppWi
 import unnamed.CoroutineLauncher;
 import unnamed.CommemorationDayWidgetUpdater2;
 import unnamed.DispatcherProvider;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommemorationDayAppWidget4x2 extends BaseCommemorationDayAppWidgetProvider {
 

@@ -9,7 +9,7 @@ import com.teldelio.schedule.appwidgetcountdownday.BaseCountdownDayAppWidgetProv
 import unnamed.CoroutineLauncher;
 import unnamed.CountdownDayWidgetUpdater;
 import unnamed.DispatcherProvider;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 倒数日 2x2 尺寸桌面小部件的 Provider。

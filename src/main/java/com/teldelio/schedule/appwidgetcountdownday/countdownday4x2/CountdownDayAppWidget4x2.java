@@ -9,7 +9,7 @@ import com.teldelio.schedule.appwidgetcountdownday.BaseCountdownDayAppWidgetProv
 import unnamed.CoroutineLauncher;
 import unnamed.CountdownDayWidgetUpdater2;
 import unnamed.DispatcherProvider;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 倒数日 4x2 尺寸桌面小部件的 Provider。
@@ -20,6 +20,13 @@ import unnamed.Intrinsics;
  * @see CountdownDayWidgetUpdater2
  */
 public final class CountdownDayAppWidget4x2 extends BaseCountdownDayAppWidgetProvider {
+
+    /**
+     * The key the list is cached under, in DataStore and for the list's factory.
+     */
+    public final String getDataStoreKeyCache() {
+        return "countdown_day_app_widget_data_4x2_cache";
+    }
 
     /**
      * Starts the refresh on the scope from DispatcherProvider and returns at once, so broadcast

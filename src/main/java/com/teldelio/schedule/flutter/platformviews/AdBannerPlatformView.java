@@ -12,26 +12,26 @@ import com.bytedance.msdk.api.v2.ad.banner.GMBannerAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 
-import unnamed.FlutterPlatformView;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.QuadFunction;
-import unnamed.Unit;
+import io.flutter.plugin.platform.PlatformView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flutter platform view that hosts one banner ad in a FrameLayout. It keeps whichever ad object
  * the loader reports so that dispose() can destroy it.
  */
-public final class AdBannerPlatformView implements FlutterPlatformView {
+public final class AdBannerPlatformView implements PlatformView {
 
     private final FrameLayout container;
 
     private final String tag;
 
-    public AdBannerPlatformView(Context context, String tag, QuadFunction<ViewGroup, Function1<? super TTNativeExpressAd, Unit>, Function1<? super UnifiedBannerView, Unit>, Function1<? super GMBannerAd, Unit>, Unit> loadAd) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(tag, "tag");
-        Intrinsics.f(loadAd, "loadAd");
+    public AdBannerPlatformView(Context context, String tag, Function4<ViewGroup, Function1<? super TTNativeExpressAd, Unit>, Function1<? super UnifiedBannerView, Unit>, Function1<? super GMBannerAd, Unit>, Unit> loadAd) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         this.tag = tag;
         container = new FrameLayout(context);
         // The container exists before loading starts, so the loader can place the ad in it. The
@@ -75,25 +75,25 @@ public final class AdBannerPlatformView implements FlutterPlatformView {
     private TTNativeExpressAd currentPangolinAd; // only used for Pangolin
 
     private Unit storeCurrentPangolinAd(TTNativeExpressAd ad) {
-        Intrinsics.f(ad, "it");
+        Intrinsics.checkNotNullParameter(ad, "it");
         currentPangolinAd = ad;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private UnifiedBannerView unifiedBannerView; // only used for Unified
 
     private Unit storeUnifiedBannerView(UnifiedBannerView banner) {
-        Intrinsics.f(banner, "it");
+        Intrinsics.checkNotNullParameter(banner, "it");
         unifiedBannerView = banner;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private GMBannerAd groMoreBannerAd; // only used for GroMore
 
     private Unit storeGroMoreBannerAd(GMBannerAd ad) {
-        Intrinsics.f(ad, "it");
+        Intrinsics.checkNotNullParameter(ad, "it");
         groMoreBannerAd = ad;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -10,26 +10,26 @@ import androidx.annotation.NonNull;
 
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd;
 
-import unnamed.FlutterPlatformView;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import io.flutter.plugin.platform.PlatformView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flutter platform view that hosts one GroMore splash ad in a FrameLayout and keeps the ad so it
  * can be destroyed.
  */
-public final class AdSplashPlatformView implements FlutterPlatformView {
+public final class AdSplashPlatformView implements PlatformView {
 
     private final FrameLayout container;
 
     private final String tag;
 
     public AdSplashPlatformView(Context context, String tag, Function2<ViewGroup, Function1<? super GMSplashAd, Unit>, Unit> loadAd) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(tag, "tag");
-        Intrinsics.f(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         this.tag = tag;
         container = new FrameLayout(context);
         // The container is created before loading starts, so the loader can add the ad to it. The
@@ -68,9 +68,9 @@ public final class AdSplashPlatformView implements FlutterPlatformView {
     private GMSplashAd groMoreSplashAd; // only used for GroMore
 
     private Unit storeGroMoreSplashAd(GMSplashAd ad) {
-        Intrinsics.f(ad, "it");
+        Intrinsics.checkNotNullParameter(ad, "it");
         groMoreSplashAd = ad;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

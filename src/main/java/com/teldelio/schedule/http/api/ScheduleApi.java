@@ -13,13 +13,14 @@ import com.teldelio.schedule.http.response.checkin.DayCheckIn;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+
 import retrofit2.Retrofit;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Query;
 
-import unnamed.Continuation;
-import unnamed.RetrofitHolder;
+import unnamed.NetworkModule;
 
 /**
  * Retrofit service for home-screen widget data. Every call is suspending: it takes a Continuation
@@ -93,7 +94,7 @@ public interface ScheduleApi {
 		 * ScheduleApi.
 		 */
 		public Companion() {
-			Object value = RetrofitHolder.lazyRetrofit.getValue();
+			Object value = NetworkModule.lazyRetrofit.getValue();
 			this.api = ((Retrofit) value).create(ScheduleApi.class);
 		}
 

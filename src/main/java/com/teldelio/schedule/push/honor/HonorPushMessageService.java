@@ -10,8 +10,8 @@ import com.hihonor.push.sdk.HonorPushDataMsg;
 import java.util.Locale;
 
 import unnamed.DelayedTask;
-import unnamed.Intrinsics;
-import unnamed.StringSearch;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class HonorPushMessageService extends HonorMessageService {
     public static final int DEFAULT_FLAG = 0;
@@ -38,7 +38,7 @@ public final class HonorPushMessageService extends HonorMessageService {
         }
         boolean isEmptyToken = true;
         // Null, empty or blank tokens are dropped and nothing is posted.
-        if (token != null && !StringSearch.isBlank(token)) {
+        if (token != null && !StringsKt.isBlank(token)) {
             isEmptyToken = false;
         }
         if (isEmptyToken) {

@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import unnamed.AppHolder;
 import unnamed.DelayedTask;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VivoPushMessageReceiver extends OpenClientPushMessageReceiver {
     public static final int DEFAULT_FLAG = 0;

@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AppHolder;
-import unnamed.Intrinsics;
-import unnamed.StringSearch;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Xiaomi push callbacks. Each one acts only on Xiaomi devices and hands its work to the main
@@ -71,7 +71,7 @@ public final class XiaomiPushMessageReceiver extends PushMessageReceiver {
             extraArgument = commandArguments.get(1);
         }
         // Only a register command with result code 0 and a non-blank id updates the push rid.
-        if ("register".equals(command) && message.getResultCode() == 0 && registerId != null && !StringSearch.isBlank(registerId)) {
+        if ("register".equals(command) && message.getResultCode() == 0 && registerId != null && !StringsKt.isBlank(registerId)) {
             Intrinsics.checkNotNull(registerId);
             FlutterMethodChannelModel.INSTANCE.setPushRid(registerId);
         }

@@ -1,0 +1,19 @@
+package unnamed
+
+// The empty companion objects of the feature widgets' providers, under the names their Java
+// classes give them.
+class AccountBookWidgetCompanion
+class BirthdayWidgetCompanion
+class CheckInCompanion
+class ClassScheduleCompanion
+class BaseCommemorationDayAppWidgetProviderCompanion
+class CountdownDayWidgetCompanion
+class MenstruationWidgetCompanion
+class WeightRecordWidgetCompanion
+class TodayClassSchedule2x2Companion
+class TomorrowClassSchedule2x2Companion
+class TodayClassSchedule4x2Companion
+class TomorrowClassSchedule4x2Companion
+class TodayClassSchedule4x4Companion
+class TomorrowClassSchedule4x4Companion
+class WeekClassSchedule4x4Companion
