@@ -26,7 +26,7 @@ class AppStartTest {
     fun tearDown() = TestDart.reset()
 
     private fun start(intent: Intent) =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also {
+        TestDart.onMain { Robolectric.buildActivity(MainActivity::class.java, intent).setup().get() }.also {
             ShadowLooper.idleMainLooper()
         }
 
@@ -37,7 +37,7 @@ class AppStartTest {
         assertTrue(fragment is FlutterFragment)
         val app = RuntimeEnvironment.getApplication()
         val manager = app.getSystemService(NotificationManager::class.java)
-        assertNotNull(manager.getNotificationChannel("101044"))
+        assertNotNull(manager!!.getNotificationChannel("101044"))
         assertTrue(TestDart.sent("openAddSchedulePage").isEmpty())
 
         assertTrue(TestDart.call("flutterInited").replied)
@@ -52,28 +52,25 @@ class AppStartTest {
 
     @Test
     fun routingTakesTheFirstMatchAndFallsThrough() {
-        start(Intent().putExtra("open_add_memo_page", true).putExtra("select_home_biz_module_memo", true))
+        start(Intent())
         TestDart.call("flutterInited")
+        start(Intent().putExtra("open_add_memo_page", true).putExtra("select_home_biz_module_memo", true))
         assertEquals(1, TestDart.sent("openAddMemoPage").size)
         assertTrue(TestDart.sent("selectHomeBizModule").isEmpty())
-        TestDart.reset()
 
         // A memo folder selector without a widget id falls through to the share below.
         start(
             Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "hello")
                 .putExtra("open_memo_folder_selector_page", true)
         )
-        TestDart.call("flutterInited")
         assertTrue(TestDart.sent("openMemoFolderSelectorPageForAppwidget").isEmpty())
         assertEquals("hello", (TestDart.sent("receiveSysShare").single().arguments as Map<*, *>)["shareText"])
-        TestDart.reset()
 
         // Of several shared images, one that can't be read is dropped.
         val image = File.createTempFile("shared", ".png")
         val uris = arrayListOf(Uri.fromFile(image), Uri.parse("http://example.invalid/x.png"))
         start(Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/png").putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris))
-        TestDart.call("flutterInited")
-        val paths = (TestDart.sent("receiveSysShare").single().arguments as Map<*, *>)["shareImagePathList"]
+        val paths = (TestDart.sent("receiveSysShare").last().arguments as Map<*, *>)["shareImagePathList"]
         assertEquals(listOf(image.absolutePath), paths)
     }
 }

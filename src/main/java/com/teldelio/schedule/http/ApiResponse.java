@@ -286,7 +286,7 @@ public final class ApiResponse<T> {
 			CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
 			KSerializer typeSerial0 = this.typeSerial0;
 			// Fields holding their default value are written only when defaults are encoded.
-			boolean encodeDefaults = composite.shouldEncodeDefaults(serialDescriptor);
+			boolean encodeDefaults = composite.shouldEncodeElementDefault(serialDescriptor, 0);
 			boolean success = apiResponse.success;
 			// false is skipped unless defaults are encoded, and decoding restores it as false.
 			if (encodeDefaults || success) {
@@ -294,22 +294,22 @@ public final class ApiResponse<T> {
 				elementEncoder.encodeElement(serialDescriptor, 0);
 				elementEncoder.encodeBoolean(success);
 			}
-			boolean encodeMsgDefault = composite.shouldEncodeDefaults(serialDescriptor);
+			boolean encodeMsgDefault = composite.shouldEncodeElementDefault(serialDescriptor, 1);
 			String msg = apiResponse.msg;
 			if (encodeMsgDefault || msg != null) {
 				composite.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, msg);
 			}
-			boolean encodeMsgForDebugDefault = composite.shouldEncodeDefaults(serialDescriptor);
+			boolean encodeMsgForDebugDefault = composite.shouldEncodeElementDefault(serialDescriptor, 2);
 			String msgForDebug = apiResponse.msgForDebug;
 			if (encodeMsgForDebugDefault || msgForDebug != null) {
 				composite.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, msgForDebug);
 			}
-			boolean encodeErrorCodeDefault = composite.shouldEncodeDefaults(serialDescriptor);
+			boolean encodeErrorCodeDefault = composite.shouldEncodeElementDefault(serialDescriptor, 3);
 			String errorCode = apiResponse.errorCode;
 			if (encodeErrorCodeDefault || errorCode != null) {
 				composite.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, errorCode);
 			}
-			boolean encodeDataDefault = composite.shouldEncodeDefaults(serialDescriptor);
+			boolean encodeDataDefault = composite.shouldEncodeElementDefault(serialDescriptor, 4);
 			Object data = apiResponse.data;
 			if (encodeDataDefault || data != null) {
 				composite.encodeNullableSerializableElement(serialDescriptor, 4, (SerializationStrategy) typeSerial0, data);

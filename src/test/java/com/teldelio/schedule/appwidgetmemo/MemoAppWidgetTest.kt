@@ -19,10 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
 import unnamed.AppHolder
 
 /** Plays Dart through the channel and the launcher through Robolectric's widget host. */
 @RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class MemoAppWidgetTest {
     private val channel = "schedule_flutter_channel"
     private val dart get() = FlutterModel.flutterEngine!!.dartExecutor

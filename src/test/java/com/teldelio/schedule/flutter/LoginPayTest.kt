@@ -1,5 +1,6 @@
 package com.teldelio.schedule.flutter
 
+import androidx.test.platform.app.InstrumentationRegistry
 import android.app.Activity
 import com.mirato.schedule.R
 import com.mirato.schedule.wxapi.WXEntryActivity
@@ -12,6 +13,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.modelpay.PayResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.tauth.Tencent
 import io.flutter.embedding.engine.dart.DartExecutor
 import org.json.JSONObject
@@ -24,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import unnamed.ActivityHolder
@@ -32,6 +35,7 @@ import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class LoginPayTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -48,10 +52,19 @@ class LoginPayTest {
         } as IWXAPI
     }
 
+    /** Runs on the main looper's thread (the test thread isn't it in this looper mode). */
+    private fun <T> onMain(block: () -> T): T {
+        var value: Any? = null
+        InstrumentationRegistry.getInstrumentation().runOnMainSync { value = block() }
+        @Suppress("UNCHECKED_CAST")
+        return value as T
+    }
+
     /** WeChat answers through its entry activity, which closes at once. */
     private fun answer(activity: Class<out Activity>, resp: BaseResp) {
-        val screen = Robolectric.buildActivity(activity).create().get()
-        (screen as com.tencent.mm.opensdk.openapi.IWXAPIEventHandler).onResp(resp)
+        val screen = onMain {
+            Robolectric.buildActivity(activity).create().get().also { (it as IWXAPIEventHandler).onResp(resp) }
+        }
         assertTrue(screen.isFinishing)
         settle(300)
     }
@@ -156,7 +169,7 @@ class LoginPayTest {
         TestDart.call("initAfterPrivacyPolicyAgree")
         // No screen to log in from: null.
         assertNull(call("qqLogin").value)
-        Robolectric.buildActivity(Activity::class.java).setup()
+        onMain { Robolectric.buildActivity(Activity::class.java).setup() }
         assertNull(call("qqLogin").value)
         Tencent.signedInAnswer = JSONObject(mapOf("openid" to "o1", "access_token" to "t1"))
         assertEquals(mapOf("openId" to "o1", "accessToken" to "t1"), call("qqLogin").value)

@@ -31,7 +31,7 @@ class MethodCallHandlerTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun startActivity() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
+    private fun startActivity() = TestDart.onMain { Robolectric.buildActivity(MainActivity::class.java).setup().get() }.also {
         TestDart.call("flutterInited")
     }
 

@@ -1,5 +1,6 @@
 package com.teldelio.schedule.push
 
+import androidx.test.platform.app.InstrumentationRegistry
 import android.content.Intent
 import com.teldelio.schedule.TestDart
 import com.teldelio.schedule.push.honor.HonorPushMessageService
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
@@ -18,9 +20,18 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class VendorPushTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Runs on the main looper's thread (the test thread isn't it in this looper mode). */
+    private fun <T> onMain(block: () -> T): T {
+        var value: Any? = null
+        InstrumentationRegistry.getInstrumentation().runOnMainSync { value = block() }
+        @Suppress("UNCHECKED_CAST")
+        return value as T
+    }
 
     /** Runs the main looper, its clock moving on, while the push threads finish. */
     private fun settle(millis: Long) {
@@ -80,12 +91,12 @@ class VendorPushTest {
         ShadowBuild.setManufacturer("samsung")
         pushBroadcast("com.vivo.pushclient.action.RECEIVE", "skip_content" to "schedule/1")
         pushBroadcast("com.xiaomi.mipush.RECEIVE_MESSAGE", "content" to "memo/2", "clicked" to true)
-        Robolectric.buildService(HonorPushMessageService::class.java).get().onNewToken("token")
+        onMain { Robolectric.buildService(HonorPushMessageService::class.java).get().onNewToken("token") }
         TestDart.call("initAfterPrivacyPolicyAgree")
         settle(1300)
 
         ShadowBuild.setManufacturer("HONOR")
-        Robolectric.buildService(HonorPushMessageService::class.java).get().onNewToken("  ")
+        onMain { Robolectric.buildService(HonorPushMessageService::class.java).get().onNewToken("  ") }
         settle(100)
         assertTrue(rids().isEmpty())
         assertTrue(clicks().isEmpty())

@@ -1,5 +1,6 @@
 package com.teldelio.schedule.flutter.platformviews
 
+import androidx.test.platform.app.InstrumentationRegistry
 import android.app.Activity
 import android.widget.FrameLayout
 import com.qq.e.ads.banner2.UnifiedBannerView
@@ -13,15 +14,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AdSlots
 
 @RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class AdViewsTest {
+
+    /** Runs on the main looper's thread (the test thread isn't it in this looper mode). */
+    private fun <T> onMain(block: () -> T): T {
+        var value: Any? = null
+        InstrumentationRegistry.getInstrumentation().runOnMainSync { value = block() }
+        @Suppress("UNCHECKED_CAST")
+        return value as T
+    }
 
     /** Plays Dart asking for a platform view of this type with these creation arguments. */
     private fun view(type: String, args: Any?) =
-        FlutterModel.flutterEngine!!.platformViewsController.registry.getFactory(type).create(Robolectric.buildActivity(Activity::class.java).setup().get(), 1, args)
+        FlutterModel.flutterEngine!!.platformViewsController.registry.getFactory(type).create(onMain { Robolectric.buildActivity(Activity::class.java).setup().get() }, 1, args)
 
     private val banner = mapOf("ad_sdk_type" to 2, "width_dp" to 320.0, "height_dp" to 50.0)
 
