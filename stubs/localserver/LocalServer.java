@@ -2,7 +2,8 @@
 // for them): a small HTTP server on this machine, started by a test or a run with start(port).
 // Clients that see the system property "schedule.server" (e.g. http://127.0.0.1:PORT) send their
 // requests here instead. It keeps what it is sent in memory and answers as the app's requests
-// expect: the older app's schedule sync, register and version check.
+// expect: the older app's schedule sync, register and version check, and (WidgetApi) the widgets'
+// data.
 package localserver;
 
 import com.google.gson.Gson;
@@ -49,8 +50,22 @@ public class LocalServer {
         stop();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", LocalServer::handle);
+        server.createContext("/schedule/webapi/", WidgetApi::handle);
         server.start();
         return server.getAddress().getPort();
+    }
+
+    /**
+     * Serves on the port the setting schedule.server.port gives (8080 when unset) until the process
+     * ends; the setting schedule.server.records names a file of widget records to load (WidgetApi.load).
+     */
+    public static void main(String[] args) throws IOException {
+        int port = start(Integer.getInteger("schedule.server.port", 8080));
+        String records = System.getProperty("schedule.server.records");
+        if (records != null) {
+            WidgetApi.load(java.nio.file.Path.of(records));
+        }
+        System.out.println("local server: http://127.0.0.1:" + port);
     }
 
     /** Stops serving and forgets everything it was sent. */
@@ -61,6 +76,7 @@ public class LocalServer {
         }
         passwords.clear();
         schedules.clear();
+        WidgetApi.clear();
     }
 
     /** Makes a release the newest one: the version check names it and its file is served. */

@@ -3,7 +3,8 @@
 // holds for the caller and from the request's parameters, in the envelope
 // {success, msg, msgForDebug, errorCode, data}. A caller is known by its "token" header (one of the
 // headers Dart saves with saveHttpHeaders): no token, or one the server holds no records for, gets
-// ERR_NOT_LOGIN; records without "vip": true get ERR_NONE_VIP_LIMIT. A caller's records are set with
+// ERR_NOT_LOGIN; records without "vip": true get ERR_NONE_VIP_LIMIT, and records it can't compute
+// from ERR_SERVER. A caller's records are set with
 // POST /schedule/webapi/records (the JSON object below, with the same header) or with load(file).
 //
 // Records: {"vip": true,
@@ -84,9 +85,14 @@ public class WidgetApi {
             } else if (!bool(records.get(token), "vip")) {
                 response = error("ERR_NONE_VIP_LIMIT", "members only");
             } else {
-                JsonElement data = answer(path, query, records.get(token), LocalDate.now());
-                response = data == null ? null : ok(data);
-                status = data == null ? 404 : 200;
+                try {
+                    JsonElement data = answer(path, query, records.get(token), LocalDate.now());
+                    response = data == null ? null : ok(data);
+                    status = data == null ? 404 : 200;
+                } catch (RuntimeException e) {
+                    // Records it can't compute an answer from (a date missing, a malformed span).
+                    response = error("ERR_SERVER", e.toString());
+                }
             }
         }
         byte[] body = response == null ? new byte[0] : GSON.toJson(response).getBytes(StandardCharsets.UTF_8);
@@ -208,6 +214,9 @@ public class WidgetApi {
     /** Inside a period: which day of it; else the days to the next one (last begin + n cycles). */
     private static JsonObject menstruation(JsonObject record, LocalDate today) {
         JsonObject data = new JsonObject();
+        for (String name : new String[]{"topLine", "days", "daysSuffix", "bottomLine1", "bottomLine2"}) {
+            data.add(name, JsonNull.INSTANCE);
+        }
         JsonArray periods = array(record, "periods");
         data.addProperty("noData", periods.size() == 0);
         if (periods.size() == 0) {

@@ -95,6 +95,7 @@ import unnamed.Logger2
 import unnamed.MarketChannel
 import unnamed.PrivacyPolicyHolder
 import unnamed.ScheduleLunarWidgetNotifier
+import unnamed.SplashAdController
 import unnamed.TencentLoginHelper
 import unnamed.VipChangedBroadcaster
 import unnamed.WeChatSdk
@@ -388,8 +389,12 @@ class MethodCallHandler : MethodChannel.MethodCallHandler {
                         // Failures from the vivo client are only printed, so they never stop the
                         // remaining steps or the reply.
                         try {
-                            PushClient.getInstance(AppHolder.app).turnOnPush {
-
+                            PushClient.getInstance(AppHolder.app).turnOnPush { state ->
+                                // Once push is on, the registration id is asked for; the answer goes
+                                // to Dart's setPushRid.
+                                if (state == 0) {
+                                    PushClient.getInstance(AppHolder.app).getRegId(SplashAdController.defaultInstance)
+                                }
                             }
                         } catch (throwable: Throwable) {
                             throwable.printStackTrace()

@@ -45,12 +45,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
 import unnamed.AppCoroutineHolder
 import unnamed.DateUtils
 import unnamed.GsonHolder
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class CalendarWidgetsTest {
 
     @Before

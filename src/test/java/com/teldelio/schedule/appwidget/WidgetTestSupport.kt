@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.RemoteViewsService
 import android.widget.TextView
 import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.test.platform.app.InstrumentationRegistry
 import com.teldelio.schedule.TestDart
 import com.teldelio.schedule.data.Schedule
 import kotlinx.coroutines.runBlocking
@@ -95,10 +96,17 @@ object WidgetTestSupport {
     }
 
     /** The rows a widget's list service gives, each inflated. */
-    fun rows(service: Class<out RemoteViewsService>): List<View> {
+    fun rows(service: Class<out RemoteViewsService>): List<View> = onMain {
         val factory = Robolectric.buildService(service).create().get().onGetViewFactory(Intent())
         factory.onDataSetChanged()
-        return (0 until factory.count).map { factory.getViewAt(it).apply(app, FrameLayout(app)) }
+        (0 until factory.count).map { factory.getViewAt(it).apply(app, FrameLayout(app)) }
+    }
+
+    /** The main looper runs on its own thread (the test classes' LooperMode); this runs there. */
+    fun <T> onMain(block: () -> T): T {
+        var result: Result<T>? = null
+        InstrumentationRegistry.getInstrumentation().runOnMainSync { result = runCatching(block) }
+        return result!!.getOrThrow()
     }
 
     fun rowText(row: View, viewId: Int): String = row.requireViewById<TextView>(viewId).text.toString()

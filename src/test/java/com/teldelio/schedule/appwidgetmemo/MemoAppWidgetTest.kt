@@ -1,13 +1,17 @@
 package com.teldelio.schedule.appwidgetmemo
 
-import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseAdapter
 import android.widget.FrameLayout
+import android.widget.ListView
+import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.mirato.schedule.R
 import com.teldelio.schedule.MainActivity
 import com.teldelio.schedule.flutter.FlutterModel
@@ -60,25 +64,32 @@ class MemoAppWidgetTest {
         return host.createWidget(MemoAppWidget2x2::class.java, R.layout.appwidget_memo_list_2x2)
     }
 
-    private fun shown(id: Int, viewId: Int): View = host.getViewFor(id).findViewById(viewId)
+    private fun shown(id: Int, viewId: Int): View = host.getViewFor(id).findViewById<View>(viewId)!!
 
     private fun rows(service: Class<out RemoteViewsService>, id: Int): List<View> {
-        val factory = Robolectric.setupService(service)
-            .onGetViewFactory(Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
-        factory.onDataSetChanged()
-        return (0 until factory.count).map { factory.getViewAt(it).apply(AppHolder.app, FrameLayout(AppHolder.app)) }
+        var rows = listOf<View>()
+        onMain {
+            val factory = Robolectric.setupService(service)
+                .onGetViewFactory(Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+            factory.onDataSetChanged()
+            rows = (0 until factory.count).map { factory.getViewAt(it).asCollectionChild().apply(AppHolder.app, FrameLayout(AppHolder.app)) }
+        }
+        return rows
     }
 
-    private fun text(row: View, viewId: Int) = row.findViewById<TextView>(viewId).text.toString()
+    private fun onMain(block: () -> Unit) = InstrumentationRegistry.getInstrumentation().runOnMainSync(block)
 
-    private fun internalId(name: String) = Class.forName("com.android.internal.R\$id").getField(name).getInt(null)
+    private fun text(row: View, viewId: Int) = row.findViewById<TextView>(viewId)!!.text.toString()
+
+    /** The flag the launcher's list adapter puts on each row (RemoteViews.FLAG_WIDGET_IS_COLLECTION_CHILD). */
+    private fun RemoteViews.asCollectionChild() = apply { javaClass.getMethod("addFlags", Int::class.java).invoke(this, 2) }
 
     /** MainActivity started by the widget's last click passes it on to Dart as method. */
     private fun mainActivityTellsDart(method: String): Any? {
         val started = shadowOf(AppHolder.app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component!!.className)
         val before = dart.sentCalls().size
-        Robolectric.buildActivity(MainActivity::class.java, started).setup()
+        onMain { Robolectric.buildActivity(MainActivity::class.java, started).setup() }
         return dart.sentCalls().drop(before).last { it.method == method }.arguments
     }
 
@@ -95,7 +106,7 @@ class MemoAppWidgetTest {
         assertEquals(View.VISIBLE, shown(id, R.id.list).visibility)
         val rows = rows(MemoListRemoteViewsService4x2::class.java, id)
         assertEquals(listOf("Shopping"), rows.map { text(it, R.id.content) })
-        assertEquals(View.VISIBLE, rows[0].findViewById<View>(R.id.ic_top).visibility)
+        assertEquals(View.VISIBLE, rows[0].findViewById<View>(R.id.ic_top)!!.visibility)
     }
 
     @Test
@@ -136,10 +147,20 @@ class MemoAppWidgetTest {
         dart.callFromDart(channel, "setMemoAppWidgetFolder", mapOf("appWidgetId" to id, "folderUuid" to "f1", "folderName" to "Work"))
         waitUntil { (shown(id, R.id.name) as TextView).text == "Work" && shown(id, R.id.list).visibility == View.VISIBLE }
 
-        val template = shown(id, R.id.list).getTag(internalId("pending_intent_tag")) as PendingIntent
-        val fillIn = rows(MemoListRemoteViewsService2x2::class.java, id)[0]
-            .findViewById<View>(R.id.item_container).getTag(internalId("fillInIntent")) as Intent
-        template.send(AppHolder.app, 0, fillIn)
+        val rows = rows(MemoListRemoteViewsService2x2::class.java, id)
+        onMain {
+            // The launcher's adapter puts the factory's rows into the widget's list.
+            val list = shown(id, R.id.list) as ListView
+            list.adapter = object : BaseAdapter() {
+                override fun getCount() = rows.size
+                override fun getItem(position: Int) = rows[position]
+                override fun getItemId(position: Int) = position.toLong()
+                override fun getView(position: Int, convertView: View?, parent: ViewGroup?) = rows[position]
+            }
+            list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 400, 400)
+            list.performItemClick(list.getChildAt(0), 0, 0)
+        }
         assertEquals(mapOf("localId" to 7, "folderUuid" to "f1"), mainActivityTellsDart("openMemoDetailPage"))
 
         shown(id, R.id.add_container).performClick()

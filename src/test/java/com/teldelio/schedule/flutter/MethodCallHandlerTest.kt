@@ -136,17 +136,18 @@ class MethodCallHandlerTest {
     @Test
     fun storedSettingsBroadcastOnlyOnChange() {
         startActivity()
-        TestDart.call("setWeekBegin", mapOf("weekBegin" to 1))
+        // The store outlives a test, so each setting is changed from what it holds now.
+        val store = AppCoroutineHolder.preferenceStore
+        val weekBegin = 1 + runBlocking { store.getValueFlow(intPreferencesKey("week_begin"), 0).first() } % 7
+        TestDart.call("setWeekBegin", mapOf("weekBegin" to weekBegin))
         settle(1500)
-        TestDart.call("setWeekBegin", mapOf("weekBegin" to 1))
+        TestDart.call("setWeekBegin", mapOf("weekBegin" to weekBegin))
         settle(1500)
-        val weekBegin = runBlocking {
-            AppCoroutineHolder.preferenceStore.getValueFlow(intPreferencesKey("week_begin"), 0).first()
-        }
-        assertEquals(1, weekBegin)
+        assertEquals(weekBegin, runBlocking { store.getValueFlow(intPreferencesKey("week_begin"), 0).first() })
         assertEquals(1, broadcasts("schedules_app_widget_week_begin_changed"))
 
-        TestDart.call("setCurrAccountIsVip", mapOf("isVip" to true))
+        val isVip = !runBlocking { store.getBooleanFlow("current_account_is_vip").first() }
+        TestDart.call("setCurrAccountIsVip", mapOf("isVip" to isVip))
         settle(1500)
         assertEquals(1, broadcasts("memos_app_widget_vip_changed"))
         assertEquals(1, broadcasts("class_schedule_app_widget_vip_changed"))
