@@ -1,5 +1,6 @@
 package com.teldelio.schedule.appwidgetmemo
 
+import com.teldelio.schedule.appwidget.AppWidgetDataCache
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.os.Looper
@@ -61,7 +62,11 @@ class MemoAppWidgetTest {
 
     private fun widget(vip: Boolean): Int {
         setVip(vip)
-        return host.createWidget(MemoAppWidget2x2::class.java, R.layout.appwidget_memo_list_2x2)
+        return host.createWidget(MemoAppWidget2x2::class.java, R.layout.appwidget_memo_list_2x2).also { id ->
+            // The first draw reads the widget's folder from storage; a read still under way would
+            // replace a folder Dart sets next.
+            waitUntil { AppWidgetDataCache.memoFolderUuidCache.containsKey("home_memo_folder_uuid_$id") }
+        }
     }
 
     private fun shown(id: Int, viewId: Int): View = host.getViewFor(id).findViewById<View>(viewId)!!
