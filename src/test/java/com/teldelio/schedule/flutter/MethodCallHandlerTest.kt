@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppCoroutineHolder
+import unnamed.ScheduleDbHelper
+import unnamed.WebViewScheduleDao
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
@@ -67,14 +69,26 @@ class MethodCallHandlerTest {
 
     @Test
     fun sdksStartOnlyAfterConsent() {
+        // A guest's schedule from the older app, in its database.
+        ScheduleDbHelper.instance = null
+        ScheduleDbHelper.getInstance().database.execSQL(
+            "INSERT INTO a_tbl(f_a, f_b, f_c, f_d, f_e, f_f, f_g, f_h, f_i) VALUES (?, ?, 0, ?, 2, 0, 0, 0, 0)",
+            arrayOf<Any>(3, "old meeting", 1_700_000_000_000L)
+        )
         startActivity()
+        TestDart.dart.answer("getUserId", "u1")
+        TestDart.dart.answer("migrateOldData", "")
         assertEquals("", TestDart.call("initAfterPrivacyPolicyAgree").value)
         assertTrue(TestDart.sent("getUserId").isEmpty())
         assertEquals("", TestDart.call("doPrivacyPolicyAgree").value)
         assertEquals("", TestDart.call("initAfterPrivacyPolicyAgree").value)
-        settle(200)
-        // The app's init task asks Dart for the user id that Bugly reports under.
+        settle(300)
+        // The app's init task asks Dart for the user id that Bugly reports under, then hands the
+        // old schedules to Dart once.
         assertEquals(1, TestDart.sent("getUserId").size)
+        val migrated = TestDart.sent("migrateOldData").single().arguments as Map<*, *>
+        assertTrue(migrated["schedules"].toString().contains("old meeting"))
+        assertTrue(WebViewScheduleDao.queryAllSchedules(0L).isEmpty())
         assertEquals(false, TestDart.call("isInstalledWechat").value)
     }
 
