@@ -4,6 +4,9 @@ import com.teldelio.schedule.flutter.FlutterModel
 import androidx.test.platform.app.InstrumentationRegistry
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.embedding.engine.dart.DartExecutor
+import org.junit.Assert.fail
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * The Dart side of the Flutter stand-in, as the tests play it. reset() after each test, so that
@@ -16,12 +19,32 @@ object TestDart {
 
     fun sent(method: String) = dart.sentCalls().filter { it.method == method }
 
-    /** Runs block on the main thread, which App's crash guard keeps looping (see @LooperMode). */
+    /**
+     * Runs block on the main thread, which App's crash guard keeps looping (see @LooperMode); what
+     * it throws is thrown here.
+     */
     fun <T> onMain(block: () -> T): T {
-        var value: T? = null
-        InstrumentationRegistry.getInstrumentation().runOnMainSync { value = block() }
-        @Suppress("UNCHECKED_CAST")
-        return value as T
+        var result: Result<T>? = null
+        InstrumentationRegistry.getInstrumentation().runOnMainSync { result = runCatching(block) }
+        return result!!.getOrThrow()
+    }
+
+    /** Runs the main looper, its clock moving on, while the app's other threads work. */
+    fun settle(millis: Long) {
+        repeat((millis / 50).toInt()) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
+    /** Runs the main looper until the condition holds (the app works in coroutines). */
+    fun waitUntil(what: String, condition: () -> Boolean) {
+        repeat(300) {
+            ShadowLooper.idleMainLooper()
+            if (runCatching(condition).getOrDefault(false)) return
+            Thread.sleep(10)
+        }
+        fail("timed out: $what")
     }
 
     fun reset() {

@@ -19,7 +19,7 @@ import com.teldelio.schedule.appwidget.WidgetTestSupport.sentArguments
 import com.teldelio.schedule.appwidget.WidgetTestSupport.shown
 import com.teldelio.schedule.appwidget.WidgetTestSupport.tap
 import com.teldelio.schedule.appwidget.WidgetTestSupport.text
-import com.teldelio.schedule.appwidget.WidgetTestSupport.waitUntil
+import com.teldelio.schedule.TestDart.waitUntil
 import com.teldelio.schedule.appwidget.calendarwidget2x2.CalendarRemoteViewService2x2
 import com.teldelio.schedule.appwidget.calendarwidget2x2.CalendarWidget2x2
 import com.teldelio.schedule.appwidget.dayschedulesandcalendarwidget4x2.CalendarRemoteViewsService

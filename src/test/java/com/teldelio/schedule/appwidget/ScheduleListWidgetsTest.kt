@@ -18,7 +18,7 @@ import com.teldelio.schedule.appwidget.WidgetTestSupport.sentArguments
 import com.teldelio.schedule.appwidget.WidgetTestSupport.shown
 import com.teldelio.schedule.appwidget.WidgetTestSupport.tap
 import com.teldelio.schedule.appwidget.WidgetTestSupport.text
-import com.teldelio.schedule.appwidget.WidgetTestSupport.waitUntil
+import com.teldelio.schedule.TestDart.waitUntil
 import com.teldelio.schedule.data.Schedule
 import org.junit.After
 import org.junit.Before

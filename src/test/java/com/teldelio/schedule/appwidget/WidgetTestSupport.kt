@@ -9,15 +9,12 @@ import android.widget.FrameLayout
 import android.widget.RemoteViewsService
 import android.widget.TextView
 import androidx.datastore.preferences.core.intPreferencesKey
-import androidx.test.platform.app.InstrumentationRegistry
 import com.teldelio.schedule.TestDart
 import com.teldelio.schedule.data.Schedule
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import unnamed.AppCoroutineHolder
 import unnamed.GsonHolder
 
@@ -85,28 +82,11 @@ object WidgetTestSupport {
 
     fun shown(widgetId: Int, viewId: Int) = view<View>(widgetId, viewId).visibility == View.VISIBLE
 
-    /** Runs the main looper until the condition holds (the widgets work in coroutines). */
-    fun waitUntil(what: String, condition: () -> Boolean) {
-        repeat(300) {
-            ShadowLooper.idleMainLooper()
-            if (runCatching(condition).getOrDefault(false)) return
-            Thread.sleep(10)
-        }
-        fail("timed out: $what")
-    }
-
     /** The rows a widget's list service gives, each inflated. */
-    fun rows(service: Class<out RemoteViewsService>): List<View> = onMain {
+    fun rows(service: Class<out RemoteViewsService>): List<View> = TestDart.onMain {
         val factory = Robolectric.buildService(service).create().get().onGetViewFactory(Intent())
         factory.onDataSetChanged()
         (0 until factory.count).map { factory.getViewAt(it).apply(app, FrameLayout(app)) }
-    }
-
-    /** The main looper runs on its own thread (the test classes' LooperMode); this runs there. */
-    fun <T> onMain(block: () -> T): T {
-        var result: Result<T>? = null
-        InstrumentationRegistry.getInstrumentation().runOnMainSync { result = runCatching(block) }
-        return result!!.getOrThrow()
     }
 
     fun rowText(row: View, viewId: Int): String = row.requireViewById<TextView>(viewId).text.toString()

@@ -16,7 +16,7 @@ import com.teldelio.schedule.appwidget.WidgetTestSupport.rowText
 import com.teldelio.schedule.appwidget.WidgetTestSupport.shown
 import com.teldelio.schedule.appwidget.WidgetTestSupport.text
 import com.teldelio.schedule.appwidget.WidgetTestSupport.view
-import com.teldelio.schedule.appwidget.WidgetTestSupport.waitUntil
+import com.teldelio.schedule.TestDart.waitUntil
 import com.teldelio.schedule.appwidgetclassschedule.todayclassschedule2x2.TodayClassSchedule2x2
 import com.teldelio.schedule.appwidgetclassschedule.todayclassschedule2x2.TodayClassScheduleListRemoteViewsService2x2
 import com.teldelio.schedule.appwidgetclassschedule.todayclassschedule4x2.TomorrowClassSchedule4x2

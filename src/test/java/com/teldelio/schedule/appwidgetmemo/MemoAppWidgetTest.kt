@@ -1,9 +1,10 @@
 package com.teldelio.schedule.appwidgetmemo
 
+import com.teldelio.schedule.TestDart.onMain
+import com.teldelio.schedule.TestDart.waitUntil
 import com.teldelio.schedule.appwidget.AppWidgetDataCache
 import android.appwidget.AppWidgetManager
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
@@ -12,12 +13,10 @@ import android.widget.ListView
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import android.widget.TextView
-import androidx.test.platform.app.InstrumentationRegistry
 import com.mirato.schedule.R
 import com.teldelio.schedule.MainActivity
 import com.teldelio.schedule.flutter.FlutterModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,15 +46,6 @@ class MemoAppWidgetTest {
         dart.answer("queryMemosExceptContent", memosJson)
     }
 
-    private fun waitUntil(what: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (what()) return
-            Thread.sleep(20)
-        }
-        fail("timed out")
-    }
-
     private fun setVip(isVip: Boolean) {
         dart.callFromDart(channel, "setCurrAccountIsVip", mapOf("isVip" to isVip))
     }
@@ -65,7 +55,7 @@ class MemoAppWidgetTest {
         return host.createWidget(MemoAppWidget2x2::class.java, R.layout.appwidget_memo_list_2x2).also { id ->
             // The first draw reads the widget's folder from storage; a read still under way would
             // replace a folder Dart sets next.
-            waitUntil { AppWidgetDataCache.memoFolderUuidCache.containsKey("home_memo_folder_uuid_$id") }
+            waitUntil("memo widget drawn") { AppWidgetDataCache.memoFolderUuidCache.containsKey("home_memo_folder_uuid_$id") }
         }
     }
 
@@ -81,8 +71,6 @@ class MemoAppWidgetTest {
         }
         return rows
     }
-
-    private fun onMain(block: () -> Unit) = InstrumentationRegistry.getInstrumentation().runOnMainSync(block)
 
     private fun text(row: View, viewId: Int) = row.findViewById<TextView>(viewId)!!.text.toString()
 
@@ -104,7 +92,7 @@ class MemoAppWidgetTest {
         dart.callFromDart(channel, "setMemoAppWidgetFolder", mapOf("appWidgetId" to id, "folderUuid" to "f1", "folderName" to "Work"))
         dart.callFromDart(channel, "setMemoAppWidgetSortByType", mapOf("appWidgetId" to id, "sortByType" to 1))
 
-        waitUntil {
+        waitUntil("memo widget drawn") {
             dart.sentCalls().drop(callsBefore).any { it.method == "queryMemosExceptContent" && it.arguments == mapOf("count" to 100, "folderUuid" to "f1", "sortByTimeType" to 1, "onlyCurrFolder" to false) }
                 && (shown(id, R.id.name) as TextView).text == "Work"
         }
@@ -117,13 +105,13 @@ class MemoAppWidgetTest {
     @Test
     fun theEyeToggleMasksTheRowsAndShowsThemAgain() {
         val id = widget(vip = true)
-        waitUntil { shown(id, R.id.list).visibility == View.VISIBLE }
+        waitUntil("memo widget drawn") { shown(id, R.id.list).visibility == View.VISIBLE }
 
         shown(id, R.id.eyes).performClick()
-        waitUntil { rows(MemoListRemoteViewsService2x2::class.java, id).map { text(it, R.id.content) } == listOf("******") }
+        waitUntil("memo widget drawn") { rows(MemoListRemoteViewsService2x2::class.java, id).map { text(it, R.id.content) } == listOf("******") }
 
         shown(id, R.id.eyes).performClick()
-        waitUntil { rows(MemoListRemoteViewsService2x2::class.java, id).map { text(it, R.id.content) } == listOf("Shopping") }
+        waitUntil("memo widget drawn") { rows(MemoListRemoteViewsService2x2::class.java, id).map { text(it, R.id.content) } == listOf("Shopping") }
     }
 
     @Test
@@ -131,7 +119,7 @@ class MemoAppWidgetTest {
         dart.answer("canEnterMainPage", false)
         val id = widget(vip = true)
 
-        waitUntil { (shown(id, R.id.no_data_hint) as TextView).text == AppHolder.app.getString(R.string.login_to_use_feature_hint) }
+        waitUntil("memo widget drawn") { (shown(id, R.id.no_data_hint) as TextView).text == AppHolder.app.getString(R.string.login_to_use_feature_hint) }
         assertEquals(View.GONE, shown(id, R.id.list).visibility)
         assertEquals(View.GONE, shown(id, R.id.need_vip).visibility)
     }
@@ -139,7 +127,7 @@ class MemoAppWidgetTest {
     @Test
     fun loggedInWithoutVipShowsThePurchaseOverlayThatOpensThePurchasePage() {
         val id = widget(vip = false)
-        waitUntil { shown(id, R.id.need_vip).visibility == View.VISIBLE }
+        waitUntil("memo widget drawn") { shown(id, R.id.need_vip).visibility == View.VISIBLE }
         assertEquals(View.GONE, shown(id, R.id.content).visibility)
 
         shown(id, R.id.need_vip).performClick()
@@ -150,7 +138,7 @@ class MemoAppWidgetTest {
     fun rowAndAddClicksCarryTheMemoAndFolderToMainActivity() {
         val id = widget(vip = true)
         dart.callFromDart(channel, "setMemoAppWidgetFolder", mapOf("appWidgetId" to id, "folderUuid" to "f1", "folderName" to "Work"))
-        waitUntil { (shown(id, R.id.name) as TextView).text == "Work" && shown(id, R.id.list).visibility == View.VISIBLE }
+        waitUntil("memo widget drawn") { (shown(id, R.id.name) as TextView).text == "Work" && shown(id, R.id.list).visibility == View.VISIBLE }
 
         val rows = rows(MemoListRemoteViewsService2x2::class.java, id)
         onMain {

@@ -15,7 +15,7 @@ import com.teldelio.schedule.appwidget.WidgetTestSupport.shown
 import com.teldelio.schedule.appwidget.WidgetTestSupport.tap
 import com.teldelio.schedule.appwidget.WidgetTestSupport.text
 import com.teldelio.schedule.appwidget.WidgetTestSupport.view
-import com.teldelio.schedule.appwidget.WidgetTestSupport.waitUntil
+import com.teldelio.schedule.TestDart.waitUntil
 import com.teldelio.schedule.appwidgetaccountbook.AccountBookIncomeAndExpenditureAppWidget
 import com.teldelio.schedule.appwidgetbirthday.birthday2x2.BirthdayAppWidget2x2
 import com.teldelio.schedule.appwidgetbirthday.birthday4x2.BirthdayAppWidget4x2

@@ -1,6 +1,7 @@
 package com.teldelio.schedule.flutter
 
-import androidx.test.platform.app.InstrumentationRegistry
+import com.teldelio.schedule.TestDart.onMain
+import com.teldelio.schedule.TestDart.settle
 import android.app.Activity
 import com.mirato.schedule.R
 import com.mirato.schedule.wxapi.WXEntryActivity
@@ -28,11 +29,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import unnamed.ActivityHolder
 import unnamed.WeChatSdk
 import java.lang.reflect.Proxy
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
@@ -52,14 +51,6 @@ class LoginPayTest {
         } as IWXAPI
     }
 
-    /** Runs on the main looper's thread (the test thread isn't it in this looper mode). */
-    private fun <T> onMain(block: () -> T): T {
-        var value: Any? = null
-        InstrumentationRegistry.getInstrumentation().runOnMainSync { value = block() }
-        @Suppress("UNCHECKED_CAST")
-        return value as T
-    }
-
     /** WeChat answers through its entry activity, which closes at once. */
     private fun answer(activity: Class<out Activity>, resp: BaseResp) {
         val screen = onMain {
@@ -67,13 +58,6 @@ class LoginPayTest {
         }
         assertTrue(screen.isFinishing)
         settle(300)
-    }
-
-    private fun settle(millis: Long) {
-        repeat((millis / 50).toInt()) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
     }
 
     private fun call(method: String, arguments: Any? = null): DartExecutor.Reply =

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.preferences.core.intPreferencesKey
 import com.teldelio.schedule.MainActivity
 import com.teldelio.schedule.TestDart
+import com.teldelio.schedule.TestDart.settle
+import com.teldelio.schedule.TestDart.waitUntil
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import unnamed.AppCoroutineHolder
 import unnamed.ScheduleDbHelper
 import unnamed.WebViewScheduleDao
@@ -38,18 +39,6 @@ class MethodCallHandlerTest {
     }
 
     private fun broadcasts(action: String) = shadowOf(app).broadcastIntents.count { it.action == action }
-
-    /** Lets the handler's coroutines (main scope and background) run for a while. */
-    private fun settle(millis: Long) = waitFor(millis) { false }
-
-    /** Lets them run until what holds, for at most millis. */
-    private fun waitFor(millis: Long = 5000, what: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end && !what()) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
 
     @After
     fun tearDown() = TestDart.reset()
@@ -85,7 +74,7 @@ class MethodCallHandlerTest {
         assertTrue(TestDart.sent("getUserId").isEmpty())
         assertEquals("", TestDart.call("doPrivacyPolicyAgree").value)
         assertEquals("", TestDart.call("initAfterPrivacyPolicyAgree").value)
-        waitFor { WebViewScheduleDao.queryAllSchedules(0L).isEmpty() }
+        waitUntil("old schedules migrated") { WebViewScheduleDao.queryAllSchedules(0L).isEmpty() }
         // The app's init task asks Dart for the user id that Bugly reports under, then hands the
         // old schedules to Dart once.
         assertEquals(1, TestDart.sent("getUserId").size)
@@ -123,7 +112,7 @@ class MethodCallHandlerTest {
         shadowOf(AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true)
         TestDart.dart.answer("showCommonDialog", 0)
         assertEquals("", TestDart.call("addAppWidget", mapOf("id" to "TODAY_SCHEDULES_2X2")).value)
-        waitFor { TestDart.sent("showCommonDialog").isNotEmpty() }
+        waitUntil("dialog asked") { TestDart.sent("showCommonDialog").isNotEmpty() }
         val dialog = TestDart.sent("showCommonDialog").single().arguments as Map<*, *>
         assertEquals(app.getString(com.mirato.schedule.R.string.add_success), dialog["titleText"])
     }
@@ -146,7 +135,7 @@ class MethodCallHandlerTest {
         )
         // A second call in quick succession replaces the first.
         refreshes.keys.forEach { TestDart.call(it); assertEquals("", TestDart.call(it).value) }
-        waitFor { refreshes.values.all { broadcasts(it) > 0 } }
+        waitUntil("refresh broadcasts") { refreshes.values.all { broadcasts(it) > 0 } }
         settle(300)
         refreshes.values.forEach { assertEquals(it, 1, broadcasts(it)) }
     }
@@ -158,7 +147,7 @@ class MethodCallHandlerTest {
         val store = AppCoroutineHolder.preferenceStore
         val weekBegin = 1 + runBlocking { store.getValueFlow(intPreferencesKey("week_begin"), 0).first() } % 7
         TestDart.call("setWeekBegin", mapOf("weekBegin" to weekBegin))
-        waitFor { broadcasts("schedules_app_widget_week_begin_changed") > 0 }
+        waitUntil("week begin broadcast") { broadcasts("schedules_app_widget_week_begin_changed") > 0 }
         TestDart.call("setWeekBegin", mapOf("weekBegin" to weekBegin))
         settle(1500)
         assertEquals(weekBegin, runBlocking { store.getValueFlow(intPreferencesKey("week_begin"), 0).first() })
@@ -166,17 +155,17 @@ class MethodCallHandlerTest {
 
         val isVip = !runBlocking { store.getBooleanFlow("current_account_is_vip").first() }
         TestDart.call("setCurrAccountIsVip", mapOf("isVip" to isVip))
-        waitFor { broadcasts("memos_app_widget_vip_changed") > 0 && broadcasts("class_schedule_app_widget_vip_changed") > 0 }
+        waitUntil("VIP broadcasts") { broadcasts("memos_app_widget_vip_changed") > 0 && broadcasts("class_schedule_app_widget_vip_changed") > 0 }
         assertEquals(1, broadcasts("memos_app_widget_vip_changed"))
         assertEquals(1, broadcasts("class_schedule_app_widget_vip_changed"))
 
         TestDart.dart.answer("getDarkModeSetting", 1)
         TestDart.call("onDarkModeSettingChanged")
-        waitFor { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
+        waitUntil("night mode applied") { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
 
         val saved = TestDart.call("saveHttpHeaders", mapOf("headersJsonStr" to "{\"token\":\"t\"}"))
-        waitFor { saved.replied }
+        waitUntil("headers saved") { saved.replied }
         assertEquals("", saved.value)
         val headers = runBlocking { AppCoroutineHolder.preferenceStore.observeString("http_headers").first() }
         assertEquals("{\"token\":\"t\"}", headers)

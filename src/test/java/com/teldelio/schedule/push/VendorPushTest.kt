@@ -1,6 +1,7 @@
 package com.teldelio.schedule.push
 
-import androidx.test.platform.app.InstrumentationRegistry
+import com.teldelio.schedule.TestDart.onMain
+import com.teldelio.schedule.TestDart.settle
 import android.content.Intent
 import com.teldelio.schedule.TestDart
 import com.teldelio.schedule.push.honor.HonorPushMessageService
@@ -16,30 +17,12 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class VendorPushTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** Runs on the main looper's thread (the test thread isn't it in this looper mode). */
-    private fun <T> onMain(block: () -> T): T {
-        var value: Any? = null
-        InstrumentationRegistry.getInstrumentation().runOnMainSync { value = block() }
-        @Suppress("UNCHECKED_CAST")
-        return value as T
-    }
-
-    /** Runs the main looper, its clock moving on, while the push threads finish. */
-    private fun settle(millis: Long) {
-        repeat((millis / 50).toInt()) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-    }
 
     private fun rids() = TestDart.sent("setPushRid").map { it.arguments as String }
 

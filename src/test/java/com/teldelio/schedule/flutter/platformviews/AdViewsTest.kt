@@ -1,6 +1,6 @@
 package com.teldelio.schedule.flutter.platformviews
 
-import androidx.test.platform.app.InstrumentationRegistry
+import com.teldelio.schedule.TestDart.onMain
 import android.app.Activity
 import android.widget.FrameLayout
 import com.qq.e.ads.banner2.UnifiedBannerView
@@ -21,14 +21,6 @@ import unnamed.AdSlots
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class AdViewsTest {
-
-    /** Runs on the main looper's thread (the test thread isn't it in this looper mode). */
-    private fun <T> onMain(block: () -> T): T {
-        var value: Any? = null
-        InstrumentationRegistry.getInstrumentation().runOnMainSync { value = block() }
-        @Suppress("UNCHECKED_CAST")
-        return value as T
-    }
 
     /** Plays Dart asking for a platform view of this type with these creation arguments. */
     private fun view(type: String, args: Any?) =
