@@ -142,7 +142,8 @@ class MethodCallHandlerTest {
 
     @Test
     fun storedSettingsBroadcastOnlyOnChange() {
-        startActivity()
+        // No activity: a night-mode change would recreate it while the test ends.
+        TestDart.call("flutterInited")
         // The store outlives a test, so each setting is changed from what it holds now.
         val store = AppCoroutineHolder.preferenceStore
         val weekBegin = 1 + runBlocking { store.getValueFlow(intPreferencesKey("week_begin"), 0).first() } % 7
@@ -163,6 +164,12 @@ class MethodCallHandlerTest {
         TestDart.call("onDarkModeSettingChanged")
         waitUntil("night mode applied") { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        // Back to following the system, stored too, so later tests start as before.
+        TestDart.dart.answer("getDarkModeSetting", 2)
+        TestDart.call("onDarkModeSettingChanged")
+        waitUntil("night mode follows the system") {
+            AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+        }
 
         val saved = TestDart.call("saveHttpHeaders", mapOf("headersJsonStr" to "{\"token\":\"t\"}"))
         waitUntil("headers saved") { saved.replied }
