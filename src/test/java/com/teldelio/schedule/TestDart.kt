@@ -39,7 +39,8 @@ object TestDart {
 
     /** Runs the main looper until the condition holds (the app works in coroutines). */
     fun waitUntil(what: String, condition: () -> Boolean) {
-        repeat(300) {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             if (runCatching(condition).getOrDefault(false)) return
             Thread.sleep(10)

@@ -61,7 +61,9 @@ object WidgetTestSupport {
 
     fun json(vararg schedules: Schedule): String = GsonHolder.toJson(schedules.toList())
 
-    fun place(provider: Class<out AppWidgetProvider>, layoutId: Int): Int = widgets.createWidget(provider, layoutId)
+    /** On the main thread, where the widgets' own updates reach the host too. */
+    fun place(provider: Class<out AppWidgetProvider>, layoutId: Int): Int =
+        TestDart.onMain { widgets.createWidget(provider, layoutId) }
 
     /** A package broadcast, as the refresh tasks send them. */
     fun broadcast(action: String) = app.sendBroadcast(Intent(action).setPackage(app.packageName))
@@ -76,7 +78,7 @@ object WidgetTestSupport {
 
     /** Taps a view of the widget; returns the activity intent it started. */
     fun tap(widgetId: Int, viewId: Int): Intent {
-        view<View>(widgetId, viewId).performClick()
+        TestDart.onMain { view<View>(widgetId, viewId).performClick() }
         return shadowOf(app).nextStartedActivity
     }
 

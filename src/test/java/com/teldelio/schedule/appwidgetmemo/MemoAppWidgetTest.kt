@@ -52,7 +52,7 @@ class MemoAppWidgetTest {
 
     private fun widget(vip: Boolean): Int {
         setVip(vip)
-        return host.createWidget(MemoAppWidget2x2::class.java, R.layout.appwidget_memo_list_2x2).also { id ->
+        return onMain { host.createWidget(MemoAppWidget2x2::class.java, R.layout.appwidget_memo_list_2x2) }.also { id ->
             // The first draw reads the widget's folder from storage; a read still under way would
             // replace a folder Dart sets next.
             waitUntil("memo widget drawn") { AppWidgetDataCache.memoFolderUuidCache.containsKey("home_memo_folder_uuid_$id") }
@@ -107,10 +107,10 @@ class MemoAppWidgetTest {
         val id = widget(vip = true)
         waitUntil("memo widget drawn") { shown(id, R.id.list).visibility == View.VISIBLE }
 
-        shown(id, R.id.eyes).performClick()
+        onMain { shown(id, R.id.eyes).performClick() }
         waitUntil("memo widget drawn") { rows(MemoListRemoteViewsService2x2::class.java, id).map { text(it, R.id.content) } == listOf("******") }
 
-        shown(id, R.id.eyes).performClick()
+        onMain { shown(id, R.id.eyes).performClick() }
         waitUntil("memo widget drawn") { rows(MemoListRemoteViewsService2x2::class.java, id).map { text(it, R.id.content) } == listOf("Shopping") }
     }
 
@@ -130,7 +130,7 @@ class MemoAppWidgetTest {
         waitUntil("memo widget drawn") { shown(id, R.id.need_vip).visibility == View.VISIBLE }
         assertEquals(View.GONE, shown(id, R.id.content).visibility)
 
-        shown(id, R.id.need_vip).performClick()
+        onMain { shown(id, R.id.need_vip).performClick() }
         mainActivityTellsDart("openVipPurchasePage")
     }
 
@@ -156,7 +156,7 @@ class MemoAppWidgetTest {
         }
         assertEquals(mapOf("localId" to 7, "folderUuid" to "f1"), mainActivityTellsDart("openMemoDetailPage"))
 
-        shown(id, R.id.add_container).performClick()
+        onMain { shown(id, R.id.add_container).performClick() }
         assertEquals(mapOf("folderUuid" to "f1"), mainActivityTellsDart("openAddMemoPage"))
     }
 }

@@ -161,9 +161,9 @@ class FeatureWidgetsTest {
         assertEquals(listOf("最新体重: 60.5kg", "目标体重: 55.0kg", "今日未记录"), listOf(R.id.latest_weight_desc, R.id.target_weight_desc, R.id.today_recorded).map { text(id, it) })
         assertTrue(shown(id, R.id.go_to_record))
 
-        view<View>(id, R.id.eyes).performClick()
+        TestDart.onMain { view<View>(id, R.id.eyes).performClick() }
         waitUntil("weights hidden") { text(id, R.id.latest_weight_desc) == "最新体重: ******" }
-        view<View>(id, R.id.eyes).performClick()
+        TestDart.onMain { view<View>(id, R.id.eyes).performClick() }
         waitUntil("weights shown again") { text(id, R.id.latest_weight_desc) == "最新体重: 60.5kg" }
     }
 
@@ -176,9 +176,9 @@ class FeatureWidgetsTest {
         assertEquals(listOf("Home", "30.00", "100.00", "70.00", "30.00", "100.00", "70.00"), (listOf(R.id.title) + amounts).map { text(id, it) })
         assertEquals("支出 Food 30.00 lunch", text(id, R.id.latestTv))
 
-        view<View>(id, R.id.eyes).performClick()
+        TestDart.onMain { view<View>(id, R.id.eyes).performClick() }
         waitUntil("sums hidden") { amounts.all { text(id, it) == "******" } && text(id, R.id.latestTv) == "支出 Food ****** lunch" }
-        view<View>(id, R.id.eyes).performClick()
+        TestDart.onMain { view<View>(id, R.id.eyes).performClick() }
         waitUntil("sums shown again") { text(id, R.id.month_left) == "70.00" }
 
         assertTrue(tap(id, R.id.go_to_write).getBooleanExtra("open_add_account_book_bill_page", false))
