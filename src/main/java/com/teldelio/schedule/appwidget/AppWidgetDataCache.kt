@@ -146,11 +146,15 @@ object AppWidgetDataCache {
     }
 
     fun setLunarAndHoliday(dataStoreKey: String, holiday: LunarAndHoliday?) {
-        // A null is kept under the key like a value: were the key removed, the next get would load
-        // the stored data that this null replaces before its own write had landed.
-        lunarAndHolidayCache[dataStoreKey] = holiday
+        // Passing null removes the key instead of storing null. Unlike the other nullable setters,
+        // the next getLunarAndHoliday call waits again.
+        if (holiday == null) {
+            lunarAndHolidayCache.remove(dataStoreKey)
+        } else {
+            lunarAndHolidayCache[dataStoreKey] = holiday
+        }
         GlobalScope.launch {
-            com.teldelio.schedule.appwidget.setLunarAndHoliday(dataStoreKey, holiday)
+            holiday?.let { com.teldelio.schedule.appwidget.setLunarAndHoliday(dataStoreKey, it) }
         }
     }
 

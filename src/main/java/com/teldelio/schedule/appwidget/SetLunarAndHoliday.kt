@@ -6,8 +6,7 @@ import unnamed.GsonHolder
 
 /**
  * A single object, not a list, is serialized under the caller's key.
- * A null is written as "null", which the loader reads back as no value.
  */
-suspend fun setLunarAndHoliday(dataStoreKey: String, lunarAndHoliday: LunarAndHoliday?) {
+suspend fun setLunarAndHoliday(dataStoreKey: String, lunarAndHoliday: LunarAndHoliday) {
     AppCoroutineHolder.preferenceStore.putString(dataStoreKey, GsonHolder.toJson(lunarAndHoliday))
 }

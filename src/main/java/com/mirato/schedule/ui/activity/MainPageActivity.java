@@ -5,11 +5,12 @@ import android.view.View;
 
 import com.mirato.schedule.R;
 import com.mirato.schedule.ui.activity.base.BaseFragmentAcitivity;
+import com.mirato.schedule.ui.fragment.MyScheduleFragment;
 import com.mirato.schedule.ui.view.Titlebar;
 
 /**
  * The older app's main page: the schedule list under a title bar, and the left drawer, which the
- * title bar's menu button opens.
+ * title bar's menu button opens; a double tap on the title bar scrolls the list to the top.
  */
 public class MainPageActivity extends BaseFragmentAcitivity {
     private View drawer;
@@ -20,24 +21,24 @@ public class MainPageActivity extends BaseFragmentAcitivity {
         setContentView(R.layout.a_main_page);
         drawer = findViewById(R.id.left_drawer);
         drawer.setVisibility(View.GONE);
-        ((Titlebar) findViewById(R.id.title_bar)).setLeftBtnClk(new View.OnClickListener() {
+        Titlebar titleBar = (Titlebar) findViewById(R.id.title_bar);
+        titleBar.setLeftBtnClk(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 drawer.setVisibility(drawer.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            }
+        });
+        final MyScheduleFragment schedules = (MyScheduleFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.my_schedule_fragment);
+        titleBar.setOnDoubleClickListener(new Titlebar.DoubleClickListener() {
+            @Override
+            public void onDoubleClick() {
+                schedules.scrollToTop();
             }
         });
     }
 
     public void closeDrawer() {
         drawer.setVisibility(View.GONE);
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (drawer.getVisibility() == View.VISIBLE) {
-            closeDrawer();
-        } else {
-            super.onBackPressed();
-        }
     }
 }

@@ -23,6 +23,7 @@ import com.teldelio.schedule.appwidget.addMonths
 import com.teldelio.schedule.appwidget.dayschedulesandcalendarwidget4x2.themeColorHex
 import com.teldelio.schedule.appwidget.monthGridDays
 import com.teldelio.schedule.appwidget.setWeekNames
+import com.teldelio.schedule.data.LunarAndHoliday
 import com.teldelio.schedule.flutter.FlutterMethodChannelModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -104,9 +105,12 @@ class MonthViewSchedulesWidget4x4 : BaseAppWidgetProvider() {
                         )
                     )
                 }
+                // Lunar display off stores no days: a null would only drop the cached value, and the
+                // factory would read the stored one again.
                 AppWidgetDataCache.setLunarAndHoliday(
                     KEY_LUNAR_AND_HOLIDAY_CACHE,
-                    if (FlutterMethodChannelModel.isShowLunar()) FlutterMethodChannelModel.getLunarAndHoliday(fromTime, endTime) else null
+                    if (FlutterMethodChannelModel.isShowLunar()) FlutterMethodChannelModel.getLunarAndHoliday(fromTime, endTime)
+                    else LunarAndHoliday(emptyMap(), emptyMap())
                 )
             }
             appWidgetIds.forEach {

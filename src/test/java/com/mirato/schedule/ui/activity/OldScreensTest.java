@@ -9,8 +9,11 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mirato.schedule.LegacyTestSupport;
@@ -162,5 +165,31 @@ public class OldScreensTest extends LegacyTestSupport {
         fragment.onRefresh(list);
         await(() -> ScheduleTbl.getInstance().selectUnsubmitedSchedules(AccountModel.INSTANCE.getUsernameMD5L16()).isEmpty());
         await(() -> !list.isRefreshing());
+    }
+
+    @Test
+    public void doubleTapOnTheTitleBarScrollsTheListToTheTop() {
+        for (int i = 1; i <= 30; i++) {
+            ScheduleTbl.getInstance().insert(AccountModel.INSTANCE.getUsernameMD5L16(), new Schedule(i, "s" + i, 0,
+                    System.currentTimeMillis() + i * 3600_000L, Schedule.STATUS_UNFINISHED, false, false, 0, 0));
+        }
+        MainPageActivity main = start(MainPageActivity.class);
+        ListView list = ((ScheduleListView) main.findViewById(R.id.my_schedule_list)).getRefreshableView();
+        list.setSelection(15);
+        ShadowLooper.idleMainLooper();
+        assertTrue(list.getFirstVisiblePosition() > 0);
+
+        View titleBar = main.findViewById(R.id.title_bar);
+        long t = SystemClock.uptimeMillis();
+        long[][] taps = {{t, t, MotionEvent.ACTION_DOWN}, {t, t + 50, MotionEvent.ACTION_UP},
+                {t + 150, t + 150, MotionEvent.ACTION_DOWN}, {t + 150, t + 200, MotionEvent.ACTION_UP}};
+        for (long[] tap : taps) {
+            titleBar.dispatchTouchEvent(MotionEvent.obtain(tap[0], tap[1], (int) tap[2],
+                    titleBar.getWidth() / 2f, titleBar.getHeight() / 2f, 0));
+        }
+        for (int frame = 0; frame < 100 && list.getFirstVisiblePosition() > 0; frame++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(0, list.getFirstVisiblePosition());
     }
 }
