@@ -1,7 +1,9 @@
 package com.teldelio.schedule
 
 import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import com.teldelio.schedule.flutter.FlutterModel
 import io.flutter.embedding.android.FlutterFragment
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import org.xmlpull.v1.XmlPullParser
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,5 +75,31 @@ class AppStartTest {
         start(Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/png").putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris))
         val paths = (TestDart.sent("receiveSysShare").last().arguments as Map<*, *>)["shareImagePathList"]
         assertEquals(listOf(image.absolutePath), paths)
+    }
+
+    @Test
+    fun launcherShortcutsSendTheirRoutes() {
+        start(Intent())
+        TestDart.call("flutterInited")
+        // The launcher's view: MainActivity's shortcuts meta-data, parsed from the built resources.
+        val app = RuntimeEnvironment.getApplication()
+        val activity = app.packageManager.getActivityInfo(ComponentName(app, MainActivity::class.java), PackageManager.GET_META_DATA)
+        val parser = app.resources.getXml(activity.metaData.getInt("android.app.shortcuts"))
+        val android = "http://schemas.android.com/apk/res/android"
+        val intents = mutableListOf<Intent>()
+        while (parser.next() != XmlPullParser.END_DOCUMENT) {
+            if (parser.eventType != XmlPullParser.START_TAG) continue
+            if (parser.name == "shortcut") {
+                assertTrue(app.getString(parser.getAttributeResourceValue(android, "shortcutShortLabel", 0)).isNotBlank())
+                assertNotNull(app.getDrawable(parser.getAttributeResourceValue(android, "icon", 0)))
+            } else if (parser.name == "intent") {
+                intents += Intent(parser.getAttributeValue(android, "action"), Uri.parse(parser.getAttributeValue(android, "data")))
+                    .setClassName(parser.getAttributeValue(android, "targetPackage"), parser.getAttributeValue(android, "targetClass"))
+            }
+        }
+        intents.forEach { start(it) }
+        val routes = listOf("selectHomeBizModule", "openAppWidgetListPage", "openAddMemoPage", "openAddSchedulePage", "openAddAccountBookBillPage")
+        assertEquals(routes, TestDart.dart.sentCalls().map { it.method }.filter { it in routes })
+        assertEquals("CHECK_IN", (TestDart.sent("selectHomeBizModule").single().arguments as Map<*, *>)["bizModuleKey"])
     }
 }
