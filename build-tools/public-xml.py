@@ -19,8 +19,8 @@ for d in os.listdir(res):
             if f == 'public.xml':
                 continue
             text = open(os.path.join(res, d, f), encoding='utf-8').read()
-            for tag, name in re.findall(r'<(color|dimen|item type="id"|string)\s+name="([^"]+)"', text):
-                defined.add(('id' if tag.startswith('item') else tag, name))
+            for tag, item_type, name in re.findall(r'<(color|dimen|item type="(\w+)"|string)\s+name="([^"]+)"', text):
+                defined.add((item_type or tag, name))
         else:
             defined.add((kind, f.split('.')[0]))
 lines = ['<?xml version="1.0" encoding="utf-8"?>',
