@@ -55,16 +55,9 @@ public class LocalServer {
         return server.getAddress().getPort();
     }
 
-    /**
-     * Serves on the port the setting schedule.server.port gives (8080 when unset) until the process
-     * ends; the setting schedule.server.records names a file of widget records to load (WidgetApi.load).
-     */
+    /** Serves on the port the setting schedule.server.port gives (8080 when unset) until the process ends. */
     public static void main(String[] args) throws IOException {
         int port = start(Integer.getInteger("schedule.server.port", 8080));
-        String records = System.getProperty("schedule.server.records");
-        if (records != null) {
-            WidgetApi.load(java.nio.file.Path.of(records));
-        }
         System.out.println("local server: http://127.0.0.1:" + port);
     }
 
@@ -132,7 +125,7 @@ public class LocalServer {
         return response;
     }
 
-    private static String text(JsonObject json, String name) {
+    static String text(JsonObject json, String name) {
         JsonElement value = json.get(name);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }

@@ -5,7 +5,7 @@
 // headers Dart saves with saveHttpHeaders): no token, or one the server holds no records for, gets
 // ERR_NOT_LOGIN; records without "vip": true get ERR_NONE_VIP_LIMIT, and records it can't compute
 // from ERR_SERVER. A caller's records are set with
-// POST /schedule/webapi/records (the JSON object below, with the same header) or with load(file).
+// POST /schedule/webapi/records (the JSON object below, with the same header).
 //
 // Records: {"vip": true,
 //  "birthdays": [{"name", "date": "yyyy-MM-dd"}], "commemorationDays": [...], "countdownDays": [...],
@@ -18,6 +18,8 @@
 //              "courses": [{"uuid", "name", "addr", "teacher", "bgColor", "weekday" (1 = Monday),
 //                           "sections": "1~2", "weeks": "1-8,10" (optional: every week)}]}}
 package localserver;
+
+import static localserver.LocalServer.text;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -32,8 +34,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -49,13 +49,6 @@ import java.util.Map;
 public class WidgetApi {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static final Map<String, JsonObject> records = new HashMap<>();
-
-    /** Sets each token's records from a file holding {"<token>": {records}, ...}. */
-    public static synchronized void load(Path file) throws IOException {
-        for (Map.Entry<String, JsonElement> e : JsonParser.parseString(Files.readString(file)).getAsJsonObject().entrySet()) {
-            records.put(e.getKey(), e.getValue().getAsJsonObject());
-        }
-    }
 
     static synchronized void clear() {
         records.clear();
@@ -407,11 +400,6 @@ public class WidgetApi {
 
     private static JsonObject object(JsonObject json, String name) {
         return json.has(name) ? json.getAsJsonObject(name) : new JsonObject();
-    }
-
-    private static String text(JsonObject json, String name) {
-        JsonElement value = json.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static boolean bool(JsonObject json, String name) {

@@ -22,8 +22,6 @@ public class Platform {
     }
 
     public void removeAccount(boolean removeCookie) {
-        db.userId = null;
-        db.token = null;
     }
 
     public PlatformActionListener getPlatformActionListener() {

@@ -1,5 +1,4 @@
-// Stand-in for ShareSDK (not served by any registry): one Platform object per platform name, and
-// the activity platform actions run against.
+// Stand-in for ShareSDK (not served by any registry): one Platform object per platform name.
 package cn.sharesdk.framework;
 
 import android.app.Activity;
@@ -9,7 +8,6 @@ import java.util.Map;
 
 public class ShareSDK {
     private static final Map<String, Platform> platforms = new HashMap<>();
-    private static Activity activity;
 
     public static synchronized Platform getPlatform(String name) {
         Platform platform = platforms.get(name);
@@ -21,6 +19,5 @@ public class ShareSDK {
     }
 
     public static void setActivity(Activity activity) {
-        ShareSDK.activity = activity;
     }
 }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public abstract class PullToRefreshBase<T extends View> extends LinearLayout implements ILoadingLayout {
+public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public enum Mode {DISABLED, PULL_FROM_START}
 
@@ -57,7 +57,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout imp
         onRefreshListener = listener;
     }
 
-    public final ILoadingLayout getLoadingLayoutProxy() {
+    public final PullToRefreshBase<T> getLoadingLayoutProxy() {
         return this;
     }
 
@@ -105,22 +105,18 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout imp
         return lastUpdatedLabel == null || lastUpdatedLabel.length() == 0 ? text : text + "\n" + lastUpdatedLabel;
     }
 
-    @Override
     public void setLastUpdatedLabel(CharSequence label) {
         lastUpdatedLabel = label;
     }
 
-    @Override
     public void setPullLabel(CharSequence pullLabel) {
         this.pullLabel = pullLabel;
     }
 
-    @Override
     public void setRefreshingLabel(CharSequence refreshingLabel) {
         this.refreshingLabel = refreshingLabel;
     }
 
-    @Override
     public void setReleaseLabel(CharSequence releaseLabel) {
         this.releaseLabel = releaseLabel;
     }

@@ -5,13 +5,11 @@ import android.content.Context;
 
 public class HmsMessaging {
     private static final HmsMessaging instance = new HmsMessaging();
-    private boolean autoInitEnabled;
 
     public static HmsMessaging getInstance(Context context) {
         return instance;
     }
 
     public void setAutoInitEnabled(boolean enabled) {
-        autoInitEnabled = enabled;
     }
 }

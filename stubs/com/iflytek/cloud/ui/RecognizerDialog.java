@@ -1,5 +1,5 @@
-// Stand-in for iFlytek MSC (not served by any registry): the dictation dialog, a plain Dialog that
-// keeps its parameters. No microphone or cloud recogniser is on this machine: recognize() is where
+// Stand-in for iFlytek MSC (not served by any registry): the dictation dialog, a plain Dialog. No
+// microphone or cloud recogniser is on this machine (its parameters go nowhere): recognize() is where
 // the engine would hand the dialog its JSON results (a caller plays the engine through it).
 package com.iflytek.cloud.ui;
 
@@ -10,11 +10,7 @@ import android.widget.TextView;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.RecognizerResult;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class RecognizerDialog extends Dialog {
-    private final Map<String, String> parameters = new HashMap<>();
     private RecognizerDialogListener listener;
 
     public RecognizerDialog(Context context, InitListener initListener) {
@@ -25,11 +21,6 @@ public class RecognizerDialog extends Dialog {
     }
 
     public void setParameter(String key, String value) {
-        if (value == null) {
-            parameters.remove(key);
-        } else {
-            parameters.put(key, value);
-        }
     }
 
     public void setListener(RecognizerDialogListener listener) {

@@ -13,12 +13,10 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineCache;
 
 public class FlutterFragment extends Fragment {
     private static final String ARG_CACHED_ENGINE_ID = "cached_engine_id";
-    private FlutterEngine flutterEngine;
 
     public static class CachedEngineFragmentBuilder {
         private final String engineId;
@@ -45,8 +43,7 @@ public class FlutterFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         String engineId = requireArguments().getString(ARG_CACHED_ENGINE_ID);
-        flutterEngine = FlutterEngineCache.getInstance().get(engineId);
-        if (flutterEngine == null) {
+        if (FlutterEngineCache.getInstance().get(engineId) == null) {
             throw new IllegalStateException("The requested cached FlutterEngine did not exist in the FlutterEngineCache: '" + engineId + "'");
         }
     }
@@ -54,10 +51,6 @@ public class FlutterFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return new FrameLayout(inflater.getContext());
-    }
-
-    public FlutterEngine getFlutterEngine() {
-        return flutterEngine;
     }
 
     public void onBackPressed() {

@@ -17,11 +17,7 @@ public class FlutterEngineCache {
     }
 
     public synchronized void put(String engineId, FlutterEngine engine) {
-        if (engine == null) {
-            engines.remove(engineId);
-        } else {
-            engines.put(engineId, engine);
-        }
+        engines.put(engineId, engine);
     }
 
     public synchronized void clear() {

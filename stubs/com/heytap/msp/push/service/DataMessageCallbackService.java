@@ -1,13 +1,5 @@
 // Stand-in for Heytap's DataMessageCallbackService: the app's service for data messages; nothing is handled here.
 package com.heytap.msp.push.service;
 
-import android.app.Service;
-import android.content.Intent;
-import android.os.IBinder;
-
-public class DataMessageCallbackService extends Service {
-    @Override
-    public IBinder onBind(Intent intent) {
-        return null;
-    }
+public class DataMessageCallbackService extends CompatibleDataMessageCallbackService {
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Flutter embedding's DartExecutor. No Dart runs here: this messenger records what
 // Android sends to Dart and lets its caller play Dart: callFromDart() calls the app's handler for a
-// channel, answer()/answerWith() reply to Android's calls (at once, and to those still waiting).
+// channel, answer() replies to Android's calls (at once, and to those still waiting).
 // Until a caller says otherwise, Dart answers "isVip" with false and leaves other calls unanswered.
 package io.flutter.embedding.engine.dart;
 
@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Function;
 
 public class DartExecutor implements BinaryMessenger {
 
@@ -42,8 +41,6 @@ public class DartExecutor implements BinaryMessenger {
         public boolean replied;
         public boolean notImplemented;
         public Object value;
-        public String errorCode;
-        public String errorMessage;
 
         @Override
         public void success(Object result) {
@@ -54,8 +51,6 @@ public class DartExecutor implements BinaryMessenger {
         @Override
         public void error(String code, String message, Object details) {
             replied = true;
-            errorCode = code;
-            errorMessage = message;
         }
 
         @Override
@@ -66,21 +61,14 @@ public class DartExecutor implements BinaryMessenger {
     }
 
     public static class DartEntrypoint {
-        public final String dartEntrypointFunctionName;
-
-        public DartEntrypoint(String dartEntrypointFunctionName) {
-            this.dartEntrypointFunctionName = dartEntrypointFunctionName;
-        }
-
         public static DartEntrypoint createDefault() {
-            return new DartEntrypoint("main");
+            return new DartEntrypoint();
         }
     }
 
     private final Map<String, MethodChannel.MethodCallHandler> handlers = new HashMap<>();
     private final List<Call> sent = new ArrayList<>();
-    private final Map<String, Function<Object, Object>> answers = new HashMap<>();
-    private DartEntrypoint entrypoint;
+    private final Map<String, Object> answers = new HashMap<>();
 
     public DartExecutor() {
         answer("isVip", false);
@@ -91,11 +79,6 @@ public class DartExecutor implements BinaryMessenger {
     }
 
     public void executeDartEntrypoint(DartEntrypoint dartEntrypoint, List<String> dartEntrypointArgs) {
-        entrypoint = dartEntrypoint;
-    }
-
-    public boolean isExecutingDart() {
-        return entrypoint != null;
     }
 
     public BinaryMessenger getBinaryMessenger() {
@@ -104,22 +87,20 @@ public class DartExecutor implements BinaryMessenger {
 
     @Override
     public synchronized void setMethodCallHandler(String channel, MethodChannel.MethodCallHandler handler) {
-        if (handler == null) {
-            handlers.remove(channel);
-        } else {
-            handlers.put(channel, handler);
-        }
+        handlers.put(channel, handler);
     }
 
     @Override
     public void invokeMethod(String channel, String method, Object arguments, MethodChannel.Result callback) {
         Call call = new Call(channel, method, arguments, callback);
-        Function<Object, Object> answer;
+        boolean answered;
+        Object answer;
         synchronized (this) {
             sent.add(call);
+            answered = answers.containsKey(method);
             answer = answers.get(method);
         }
-        if (answer != null) {
+        if (answered) {
             reply(call, answer);
         }
     }
@@ -141,14 +122,9 @@ public class DartExecutor implements BinaryMessenger {
 
     /** Dart answers every call of method with value, from now on and to the calls still waiting. */
     public void answer(String method, Object value) {
-        answerWith(method, arguments -> value);
-    }
-
-    /** Dart answers every call of method with what answer computes from the call's arguments. */
-    public void answerWith(String method, Function<Object, Object> answer) {
         List<Call> waiting = new ArrayList<>();
         synchronized (this) {
-            answers.put(method, answer);
+            answers.put(method, value);
             for (Call call : sent) {
                 if (!call.answered && call.method.equals(method)) {
                     waiting.add(call);
@@ -156,14 +132,14 @@ public class DartExecutor implements BinaryMessenger {
             }
         }
         for (Call call : waiting) {
-            reply(call, answer);
+            reply(call, value);
         }
     }
 
-    private static void reply(Call call, Function<Object, Object> answer) {
+    private static void reply(Call call, Object answer) {
         call.answered = true;
         if (call.callback != null) {
-            call.callback.success(answer.apply(call.arguments));
+            call.callback.success(answer);
         }
     }
 

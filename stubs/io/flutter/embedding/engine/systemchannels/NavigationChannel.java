@@ -1,14 +1,7 @@
-// Stand-in for the Flutter embedding's NavigationChannel: keeps the initial route Dart starts on.
+// Stand-in for the Flutter embedding's NavigationChannel: no Dart runs, so the initial route goes nowhere.
 package io.flutter.embedding.engine.systemchannels;
 
 public class NavigationChannel {
-    private String initialRoute = "/";
-
     public void setInitialRoute(String initialRoute) {
-        this.initialRoute = initialRoute;
-    }
-
-    public String getInitialRoute() {
-        return initialRoute;
     }
 }

@@ -1,15 +1,13 @@
-// Stand-in for GDT's GlobalSetting (ad service, not rebuilt): keeps the settings it is given.
+// Stand-in for GDT's GlobalSetting (ad service, not rebuilt): keeps the channel; the other
+// settings go nowhere.
 package com.qq.e.comm.managers.setting;
 
 import java.util.Map;
 
 public class GlobalSetting {
-    private static boolean enableCollectAppInstallStatus;
     private static int channel;
-    private static Map<String, String> extraUserData;
 
     public static void setEnableCollectAppInstallStatus(boolean enable) {
-        enableCollectAppInstallStatus = enable;
     }
 
     public static void setChannel(int value) {
@@ -21,10 +19,5 @@ public class GlobalSetting {
     }
 
     public static void setExtraUserData(Map<String, String> data) {
-        extraUserData = data;
-    }
-
-    public static Map<String, String> getExtraUserData() {
-        return extraUserData;
     }
 }
