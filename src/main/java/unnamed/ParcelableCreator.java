@@ -10,10 +10,7 @@ import com.teldelio.schedule.deprecated.bean.Schedule;
  * Schedule.writeToParcel writes them.
  */
 public final class ParcelableCreator implements Parcelable.Creator<Schedule> {
-    private final int type;
-
     public ParcelableCreator(int type) {
-        this.type = type;
     }
 
     @Override

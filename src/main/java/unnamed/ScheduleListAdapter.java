@@ -40,13 +40,11 @@ public final class ScheduleListAdapter extends BaseAdapter implements AdapterVie
 
     private final Context context;
     private final ScheduleListView listView;
-    private final int type;
     private final List<Schedule> items = new ArrayList<>();
 
     public ScheduleListAdapter(Context context, ScheduleListView listView, int type) {
         this.context = context;
         this.listView = listView;
-        this.type = type;
     }
 
     public Schedule getLastItem() {

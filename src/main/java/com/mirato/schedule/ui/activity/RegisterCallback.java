@@ -14,14 +14,10 @@ import unnamed.LoadingDialog;
 final class RegisterCallback implements HttpResponseListener<RegistResponse> {
     private final RegisterActivity activity;
     private final LoadingDialog.Builder loading;
-    private final String username;
-    private final String password;
 
     RegisterCallback(RegisterActivity activity, LoadingDialog.Builder loading, String username, String password) {
         this.activity = activity;
         this.loading = loading;
-        this.username = username;
-        this.password = password;
     }
 
     @Override

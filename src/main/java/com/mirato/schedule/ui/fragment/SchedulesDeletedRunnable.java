@@ -1,19 +1,10 @@
 package com.mirato.schedule.ui.fragment;
 
 /**
- * After the sync changed schedules: the list shows them (the adapter has them already) and the
- * "last synced" label the new time.
+ * After the sync deleted schedules: as after a sync that changed them (SchedulesSyncedRunnable).
  */
-final class SchedulesDeletedRunnable implements Runnable {
-    private final MyScheduleFragment fragment;
-
+final class SchedulesDeletedRunnable extends SchedulesSyncedRunnable {
     SchedulesDeletedRunnable(MyScheduleFragment fragment) {
-        this.fragment = fragment;
-    }
-
-    @Override
-    public void run() {
-        fragment.adapter.notifyDataSetChanged();
-        fragment.updateLastUpdatedLabels();
+        super(fragment);
     }
 }

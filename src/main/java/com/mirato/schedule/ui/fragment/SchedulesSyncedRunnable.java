@@ -4,7 +4,7 @@ package com.mirato.schedule.ui.fragment;
  * After the sync changed schedules: the list shows them (the adapter has them already) and the
  * "last synced" label the new time.
  */
-final class SchedulesSyncedRunnable implements Runnable {
+class SchedulesSyncedRunnable implements Runnable {
     private final MyScheduleFragment fragment;
 
     SchedulesSyncedRunnable(MyScheduleFragment fragment) {

@@ -8,13 +8,11 @@ import java.util.Map;
 import unnamed.EventListeners;
 
 /**
- * A pull-to-sync's own callback: when the sync is over the pull headers close.
+ * A pull-to-sync's own callback. The fragment, a registered sync listener, already closes the
+ * pull headers when the sync is over, so nothing is left for this one to do.
  */
 final class SyncCallback implements EventListeners.SyncListener {
-    private final MyScheduleFragment fragment;
-
     SyncCallback(MyScheduleFragment fragment) {
-        this.fragment = fragment;
     }
 
     @Override
@@ -23,7 +21,6 @@ final class SyncCallback implements EventListeners.SyncListener {
 
     @Override
     public void onSyncFinish() {
-        fragment.handler.post(new SyncFinishRunnable(fragment));
     }
 
     @Override

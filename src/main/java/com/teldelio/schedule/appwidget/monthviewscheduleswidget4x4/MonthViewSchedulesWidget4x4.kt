@@ -9,9 +9,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.os.Build
-import android.text.SpannableStringBuilder
-import android.text.Spanned
-import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.RemoteViews
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -34,6 +31,7 @@ import unnamed.AppHolder
 import unnamed.CrashReporter
 import unnamed.DateUtils
 import unnamed.DispatcherProvider
+import unnamed.ErrorTextProvider
 
 /**
  * 月视图日程小组件: the chosen month, one row per week (MonthViewSchedulesRemoteViewFactory draws
@@ -156,11 +154,7 @@ class MonthViewSchedulesWidget4x4 : BaseAppWidgetProvider() {
             // Logged out, the grid shows the dates without schedules under the login hint.
             controls.forEach { views.setViewVisibility(it, if (isLogin) View.VISIBLE else View.GONE) }
             views.setViewVisibility(R.id.no_data_hint, if (isLogin) View.GONE else View.VISIBLE)
-            views.setTextViewText(R.id.no_data_hint, SpannableStringBuilder(AppHolder.getString(R.string.not_login_no_data) + ", ").apply {
-                val start = length
-                append(AppHolder.getString(R.string.click_login))
-                setSpan(ForegroundColorSpan(AppHolder.getColor(R.color.link)), start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            })
+            views.setTextViewText(R.id.no_data_hint, ErrorTextProvider.loginHint())
             views.setImageViewResource(R.id.icon_eyes, if (AppWidgetDataCache.getCloseEyes(KEY_EYE_CLOSE)) R.drawable.ic_close_eyes else R.drawable.ic_open_eyes)
             views.removeAllViews(R.id.refresh_container)
             views.addView(R.id.refresh_container, RemoteViews(context.packageName, R.layout.layout_common_app_widget_refresh_no_anim))
