@@ -1,15 +1,13 @@
 package com.mirato.schedule;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static org.junit.Assert.assertEquals;
 
 import com.mirato.schedule.common.model.AccountModel;
 import com.mirato.schedule.common.model.ScheduleLocalIdGenerator;
 import com.mirato.schedule.common.model.ScheduleSyncManager;
 import com.mirato.schedule.db.DbHelper;
 import com.mirato.schedule.http.request.HttpRequestManager;
+import com.teldelio.schedule.TestDart;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,13 +56,17 @@ public abstract class LegacyTestSupport {
         Thread.setDefaultUncaughtExceptionHandler(ORIGINAL_HANDLER);
     }
 
+    /** Another device's sync request to the local server (bsubmit.do). */
+    protected static void post(String body) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(
+                System.getProperty("schedule.server") + "/schedule/schedule/bsubmit.do").openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(body.getBytes("UTF-8"));
+        assertEquals(200, connection.getResponseCode());
+    }
+
     /** Runs the main looper until the condition holds (requests answer on other threads). */
     protected static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
+        TestDart.INSTANCE.waitUntil("the older layer's work", condition::getAsBoolean);
     }
 }

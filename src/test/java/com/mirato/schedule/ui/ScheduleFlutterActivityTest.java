@@ -2,7 +2,6 @@ package com.mirato.schedule.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,15 +43,13 @@ import localserver.LocalServer;
 @Config(application = ScheduleApplication.class)
 public class ScheduleFlutterActivityTest extends LegacyTestSupport {
     private static final long HOUR = 3600_000L;
-    private ActivityController<ScheduleFlutterActivity> controller;
     private DartExecutor dart;
 
     @Before
     public void startActivity() {
         Application app = RuntimeEnvironment.getApplication();
-        controller = Robolectric.buildActivity(ScheduleFlutterActivity.class,
-                new Intent(app, ScheduleFlutterActivity.class)).setup();
-        dart = controller.get().getFlutterEngine().getDartExecutor();
+        dart = Robolectric.buildActivity(ScheduleFlutterActivity.class,
+                new Intent(app, ScheduleFlutterActivity.class)).setup().get().getFlutterEngine().getDartExecutor();
     }
 
     private Object call(String method, Object arguments) {
@@ -232,14 +228,6 @@ public class ScheduleFlutterActivityTest extends LegacyTestSupport {
         assertEquals(1, sync().get("type").getAsInt());
     }
 
-    private static void post(String body) throws Exception {
-        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(
-                System.getProperty("schedule.server") + "/schedule/schedule/bsubmit.do").openConnection();
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(body.getBytes("UTF-8"));
-        assertEquals(200, connection.getResponseCode());
-    }
-
     @Test
     public void accountFilesSignAndThirdPartyJobsReply() {
         Application app = RuntimeEnvironment.getApplication();
@@ -285,6 +273,5 @@ public class ScheduleFlutterActivityTest extends LegacyTestSupport {
         DartExecutor.Call sent = dart.sentCalls().get(dart.sentCalls().size() - 1);
         assertEquals("dictationResult", sent.method);
         assertEquals("明天开会", sent.arguments);
-        assertNotNull(controller.get());
     }
 }

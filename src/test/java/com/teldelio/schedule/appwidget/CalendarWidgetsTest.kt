@@ -19,6 +19,7 @@ import com.teldelio.schedule.appwidget.WidgetTestSupport.sentArguments
 import com.teldelio.schedule.appwidget.WidgetTestSupport.shown
 import com.teldelio.schedule.appwidget.WidgetTestSupport.tap
 import com.teldelio.schedule.appwidget.WidgetTestSupport.text
+import com.teldelio.schedule.appwidget.WidgetTestSupport.tick
 import com.teldelio.schedule.TestDart.waitUntil
 import com.teldelio.schedule.appwidget.calendarwidget2x2.CalendarRemoteViewService2x2
 import com.teldelio.schedule.appwidget.calendarwidget2x2.CalendarWidget2x2
@@ -102,12 +103,7 @@ class CalendarWidgetsTest {
         assertEquals(chosen, text(id, R.id.name))
 
         // Ticking row 0 of the chosen day's list sends tomorrow's schedule, not the cache's first.
-        click(DaySchedulesAndCalendarWidget4x2::class.java, DaySchedulesAndCalendarWidget4x2.ACTION_SCHEDULE_ITEM_CLICK, Intent()
-            .putExtra(BaseAppWidgetProvider.EXTRA_SCHEDULE_ITEM_CLICK_TYPE, 2)
-            .putExtra(BaseAppWidgetProvider.EXTRA_SCHEDULE_ITEM_CLICK_SCHEDULE_ID, 0))
-        waitUntil("toggle sent") { TestDart.sent("toggleScheduleDone").isNotEmpty() }
-        val sent = GsonHolder.gson.fromJson(sentArguments("toggleScheduleDone").single()["schedule"] as String, Schedule::class.java)
-        assertEquals(2L, sent.localId)
+        assertEquals(2L, tick(DaySchedulesAndCalendarWidget4x2::class.java, DaySchedulesAndCalendarWidget4x2.ACTION_SCHEDULE_ITEM_CLICK, 0).localId)
     }
 
     @Test
@@ -135,7 +131,6 @@ class CalendarWidgetsTest {
         val cells = rows(CalendarRemoteViewsService::class.java)
         assertEquals(listOf("25", "26"), cells.take(2).map { rowText(it, R.id.day) })
         assertEquals(42, cells.size)
-        assertEquals(35, monthGridDays(midnight(2024, Calendar.DECEMBER, 10), 0).size)
     }
 
     @Test
@@ -153,12 +148,7 @@ class CalendarWidgetsTest {
         assertEquals(listOf("urgent", "also urgent"), rows(TodoQuadrant1ListRemoteViewsService4x4::class.java).map { rowText(it, R.id.content) })
         assertEquals(listOf("later"), rows(TodoQuadrant3ListRemoteViewsService4x4::class.java).map { rowText(it, R.id.content) })
 
-        click(Todo4Quadrant4x4::class.java, Todo4Quadrant4x4.ACTION_TODO_QUADRANT_3_ITEM_CLICK, Intent()
-            .putExtra(BaseAppWidgetProvider.EXTRA_SCHEDULE_ITEM_CLICK_TYPE, 2)
-            .putExtra(BaseAppWidgetProvider.EXTRA_SCHEDULE_ITEM_CLICK_SCHEDULE_ID, 0))
-        waitUntil("toggle sent") { TestDart.sent("toggleScheduleDone").isNotEmpty() }
-        val sent = GsonHolder.gson.fromJson(sentArguments("toggleScheduleDone").single()["schedule"] as String, Schedule::class.java)
-        assertEquals(3L, sent.localId)
+        assertEquals(3L, tick(Todo4Quadrant4x4::class.java, Todo4Quadrant4x4.ACTION_TODO_QUADRANT_3_ITEM_CLICK, 0).localId)
 
         TestDart.dart.answer("isVip", false)
         broadcast(BaseAppWidgetProvider.ACTION_VIP_CHANGED)

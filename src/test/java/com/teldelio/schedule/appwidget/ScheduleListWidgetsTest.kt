@@ -18,6 +18,7 @@ import com.teldelio.schedule.appwidget.WidgetTestSupport.sentArguments
 import com.teldelio.schedule.appwidget.WidgetTestSupport.shown
 import com.teldelio.schedule.appwidget.WidgetTestSupport.tap
 import com.teldelio.schedule.appwidget.WidgetTestSupport.text
+import com.teldelio.schedule.appwidget.WidgetTestSupport.tick
 import com.teldelio.schedule.TestDart.waitUntil
 import com.teldelio.schedule.data.Schedule
 import org.junit.After
@@ -154,12 +155,7 @@ class ScheduleListWidgetsTest {
         assertEquals(MainActivity::class.java.name, add.component?.className)
         assertTrue(add.getBooleanExtra("open_add_todo_page", false))
 
-        click(TodoListWidget2x2::class.java, TodoListWidget2x2.ACTION_TODO_ITEM_CLICK, Intent()
-            .putExtra(BaseAppWidgetProvider.EXTRA_SCHEDULE_ITEM_CLICK_TYPE, 2)
-            .putExtra(BaseAppWidgetProvider.EXTRA_SCHEDULE_ITEM_CLICK_SCHEDULE_ID, 1))
-        waitUntil("toggle sent") { TestDart.sent("toggleScheduleDone").isNotEmpty() }
-        val sent = sentArguments("toggleScheduleDone").single()["schedule"] as String
-        assertEquals(8L, unnamed.GsonHolder.gson.fromJson(sent, Schedule::class.java).localId)
+        assertEquals(8L, tick(TodoListWidget2x2::class.java, TodoListWidget2x2.ACTION_TODO_ITEM_CLICK, 1).localId)
         // The ticked row shows the spinner instead of its checkbox until Dart's refresh comes.
         val checking = rows(TodoListRemoteViewsService2x2::class.java)
         assertEquals(listOf(false, true), checking.map { it.requireViewById<View>(R.id.isCheckingContainer).visibility == View.VISIBLE })

@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import android.widget.TextView
 import androidx.datastore.preferences.core.intPreferencesKey
@@ -84,14 +85,29 @@ object WidgetTestSupport {
 
     fun shown(widgetId: Int, viewId: Int) = view<View>(widgetId, viewId).visibility == View.VISIBLE
 
-    /** The rows a widget's list service gives, each inflated. */
-    fun rows(service: Class<out RemoteViewsService>): List<View> = TestDart.onMain {
-        val factory = Robolectric.buildService(service).create().get().onGetViewFactory(Intent())
+    /** The rows a widget's list service gives (for the widget given), inflated as the host's list does. */
+    fun rows(service: Class<out RemoteViewsService>, widgetId: Int? = null): List<View> = TestDart.onMain {
+        val intent = Intent().apply { widgetId?.let { putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, it) } }
+        val factory = Robolectric.buildService(service).create().get().onGetViewFactory(intent)
         factory.onDataSetChanged()
-        (0 until factory.count).map { factory.getViewAt(it).apply(app, FrameLayout(app)) }
+        val collectionChild = RemoteViews::class.java.getField("FLAG_WIDGET_IS_COLLECTION_CHILD").getInt(null)
+        (0 until factory.count).map { i ->
+            val row = factory.getViewAt(i)
+            RemoteViews::class.java.getMethod("addFlags", Int::class.java).invoke(row, collectionChild)
+            row.apply(app, FrameLayout(app))
+        }
     }
 
     fun rowText(row: View, viewId: Int): String = row.requireViewById<TextView>(viewId).text.toString()
+
+    /** Ticks the row's checkbox (click type 2) in the provider's list; returns the schedule sent to Dart. */
+    fun tick(provider: Class<out AppWidgetProvider>, action: String, row: Int): Schedule {
+        click(provider, action, Intent()
+            .putExtra(BaseAppWidgetProvider.EXTRA_SCHEDULE_ITEM_CLICK_TYPE, 2)
+            .putExtra(BaseAppWidgetProvider.EXTRA_SCHEDULE_ITEM_CLICK_SCHEDULE_ID, row))
+        TestDart.waitUntil("toggle sent") { TestDart.sent("toggleScheduleDone").isNotEmpty() }
+        return GsonHolder.gson.fromJson(sentArguments("toggleScheduleDone").single()["schedule"] as String, Schedule::class.java)
+    }
 
     fun sentArguments(method: String): List<Map<*, *>> = TestDart.sent(method).map { it.arguments as Map<*, *> }
 }

@@ -1,11 +1,7 @@
 package com.teldelio.schedule.appwidgetclassschedule
 
 import android.view.View
-import android.content.Intent
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.RemoteViews
-import android.widget.RemoteViewsService
 import android.widget.TextView
 import com.mirato.schedule.R
 import com.teldelio.schedule.TestDart
@@ -13,6 +9,7 @@ import com.teldelio.schedule.appwidget.WidgetTestSupport
 import com.teldelio.schedule.appwidget.WidgetTestSupport.broadcast
 import com.teldelio.schedule.appwidget.WidgetTestSupport.place
 import com.teldelio.schedule.appwidget.WidgetTestSupport.rowText
+import com.teldelio.schedule.appwidget.WidgetTestSupport.rows
 import com.teldelio.schedule.appwidget.WidgetTestSupport.shown
 import com.teldelio.schedule.appwidget.WidgetTestSupport.text
 import com.teldelio.schedule.appwidget.WidgetTestSupport.view
@@ -36,7 +33,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import unnamed.AppHolder
@@ -71,10 +67,7 @@ object WidgetServer {
 
     /** Dart is ready and says the account is logged in and VIP; it saves the login header (or none). */
     fun dart(token: String? = "t1", login: Boolean = true, vip: Boolean = true) {
-        TestDart.call("flutterInited")
-        TestDart.dart.answer("canEnterMainPage", login)
-        TestDart.dart.answer("isVip", vip)
-        TestDart.dart.answer("getThemeColor", "#FF0000")
+        WidgetTestSupport.dart(login, vip)
         val headers = if (token == null) "{}" else """{"token":"$token"}"""
         TestDart.call("saveHttpHeaders", mapOf("headersJsonStr" to headers))
         waitUntil("headers saved") { runBlocking { loadHttpHeaders() } == headers }
@@ -84,18 +77,6 @@ object WidgetServer {
     fun settle() = waitUntil("widget work done") { appScopeJob.children.none() }
 
     val loginHint get() = ErrorTextProvider.loginHint().toString()
-
-    /** The rows a widget's list service gives, inflated as the host's list does (on the main thread). */
-    fun rows(service: Class<out RemoteViewsService>): List<View> = TestDart.onMain {
-        val factory = Robolectric.buildService(service).create().get().onGetViewFactory(Intent())
-        factory.onDataSetChanged()
-        (0 until factory.count).map { i ->
-            val row = factory.getViewAt(i)
-            val collectionChild = RemoteViews::class.java.getField("FLAG_WIDGET_IS_COLLECTION_CHILD").getInt(null)
-            RemoteViews::class.java.getMethod("addFlags", Int::class.java).invoke(row, collectionChild)
-            row.apply(WidgetTestSupport.app, FrameLayout(WidgetTestSupport.app))
-        }
-    }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -131,11 +112,11 @@ class ClassScheduleWidgetsTest {
         waitUntil("lists shown") {
             text(today2x2, R.id.title) == "今日课程 ${today.monthValue}/${today.dayOfMonth}" && shown(tomorrow4x2, R.id.list) && shown(today4x4, R.id.list)
         }
-        val row2x2 = WidgetServer.rows(TodayClassScheduleListRemoteViewsService2x2::class.java).single()
+        val row2x2 = rows(TodayClassScheduleListRemoteViewsService2x2::class.java).single()
         assertEquals(listOf("1~2", "Math"), listOf(rowText(row2x2, R.id.classes), rowText(row2x2, R.id.content)))
-        val row4x2 = WidgetServer.rows(TomorrowClassScheduleListRemoteViewsService4x2::class.java).single()
+        val row4x2 = rows(TomorrowClassScheduleListRemoteViewsService4x2::class.java).single()
         assertEquals(listOf("3~4", "Physics", "--", "Wang"), listOf(R.id.classNum, R.id.className, R.id.addr, R.id.teacher).map { rowText(row4x2, it) })
-        val row4x4 = WidgetServer.rows(TodayClassScheduleListRemoteViewsService4x4::class.java).single()
+        val row4x4 = rows(TodayClassScheduleListRemoteViewsService4x4::class.java).single()
         assertEquals(listOf("08:00\n09:40", "A101"), listOf(rowText(row4x4, R.id.classTime), rowText(row4x4, R.id.addr)))
     }
 
@@ -148,7 +129,7 @@ class ClassScheduleWidgetsTest {
         val todayLabel = view<TextView>(id, listOf(R.id.weekday_1, R.id.weekday_2, R.id.weekday_3, R.id.weekday_4, R.id.weekday_5, R.id.weekday_6, R.id.weekday_7)[today.dayOfWeek.value - 1])
         assertEquals(AppHolder.getColor(R.color.stress_red), todayLabel.currentTextColor)
 
-        val grid = WidgetServer.rows(WeekClassScheduleRemoteViewsService4x4::class.java).single()
+        val grid = rows(WeekClassScheduleRemoteViewsService4x4::class.java).single()
         fun byName(name: String): View = grid.requireViewById(R.id::class.java.getField(name).getInt(null))
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(byName("classNum4").visibility, byName("classNum5").visibility))
         assertEquals("08:00\n08:45", (byName("classTime1Text") as TextView).text.toString())

@@ -1,21 +1,22 @@
 package com.teldelio.schedule.appwidgetmemo
 
-import com.teldelio.schedule.TestDart.onMain
-import com.teldelio.schedule.TestDart.waitUntil
-import com.teldelio.schedule.appwidget.AppWidgetDataCache
-import android.appwidget.AppWidgetManager
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
-import android.widget.FrameLayout
 import android.widget.ListView
-import android.widget.RemoteViews
-import android.widget.RemoteViewsService
-import android.widget.TextView
 import com.mirato.schedule.R
 import com.teldelio.schedule.MainActivity
-import com.teldelio.schedule.flutter.FlutterModel
+import com.teldelio.schedule.TestDart
+import com.teldelio.schedule.TestDart.onMain
+import com.teldelio.schedule.TestDart.waitUntil
+import com.teldelio.schedule.appwidget.AppWidgetDataCache
+import com.teldelio.schedule.appwidget.WidgetTestSupport.place
+import com.teldelio.schedule.appwidget.WidgetTestSupport.rowText
+import com.teldelio.schedule.appwidget.WidgetTestSupport.rows
+import com.teldelio.schedule.appwidget.WidgetTestSupport.shown
+import com.teldelio.schedule.appwidget.WidgetTestSupport.text
+import com.teldelio.schedule.appwidget.WidgetTestSupport.view
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -30,120 +31,95 @@ import unnamed.AppHolder
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class MemoAppWidgetTest {
-    private val channel = "schedule_flutter_channel"
-    private val dart get() = FlutterModel.flutterEngine!!.dartExecutor
-    private val host get() = shadowOf(AppWidgetManager.getInstance(AppHolder.app))
     private val memosJson = """[{"localId":7,"folderUuid":"f1","contentBriefTitle":"Shopping","topOrder":1,"createTime":0,"modifyTime":0}]"""
-
-    private var callsBefore = 0
 
     @Before
     fun dartStarts() {
-        callsBefore = dart.sentCalls().size
-        dart.callFromDart(channel, "flutterInited", null)
-        dart.answer("getThemeColor", "")
-        dart.answer("canEnterMainPage", true)
-        dart.answer("queryMemosExceptContent", memosJson)
+        TestDart.call("flutterInited")
+        TestDart.dart.answer("getThemeColor", "")
+        TestDart.dart.answer("canEnterMainPage", true)
+        TestDart.dart.answer("queryMemosExceptContent", memosJson)
     }
 
-    private fun setVip(isVip: Boolean) {
-        dart.callFromDart(channel, "setCurrAccountIsVip", mapOf("isVip" to isVip))
-    }
+    @After
+    fun tearDown() = TestDart.reset()
 
     private fun widget(vip: Boolean): Int {
-        setVip(vip)
-        return onMain { host.createWidget(MemoAppWidget2x2::class.java, R.layout.appwidget_memo_list_2x2) }.also { id ->
+        TestDart.call("setCurrAccountIsVip", mapOf("isVip" to vip))
+        return place(MemoAppWidget2x2::class.java, R.layout.appwidget_memo_list_2x2).also { id ->
             // The first draw reads the widget's folder from storage; a read still under way would
             // replace a folder Dart sets next.
             waitUntil("memo widget drawn") { AppWidgetDataCache.memoFolderUuidCache.containsKey("home_memo_folder_uuid_$id") }
         }
     }
 
-    private fun shown(id: Int, viewId: Int): View = host.getViewFor(id).findViewById<View>(viewId)!!
-
-    private fun rows(service: Class<out RemoteViewsService>, id: Int): List<View> {
-        var rows = listOf<View>()
-        onMain {
-            val factory = Robolectric.setupService(service)
-                .onGetViewFactory(Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
-            factory.onDataSetChanged()
-            rows = (0 until factory.count).map { factory.getViewAt(it).asCollectionChild().apply(AppHolder.app, FrameLayout(AppHolder.app)) }
-        }
-        return rows
-    }
-
-    private fun text(row: View, viewId: Int) = row.findViewById<TextView>(viewId)!!.text.toString()
-
-    /** The flag the launcher's list adapter puts on each row (RemoteViews.FLAG_WIDGET_IS_COLLECTION_CHILD). */
-    private fun RemoteViews.asCollectionChild() = apply { javaClass.getMethod("addFlags", Int::class.java).invoke(this, 2) }
-
     /** MainActivity started by the widget's last click passes it on to Dart as method. */
     private fun mainActivityTellsDart(method: String): Any? {
         val started = shadowOf(AppHolder.app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component!!.className)
-        val before = dart.sentCalls().size
+        val before = TestDart.dart.sentCalls().size
         onMain { Robolectric.buildActivity(MainActivity::class.java, started).setup() }
-        return dart.sentCalls().drop(before).last { it.method == method }.arguments
+        return TestDart.dart.sentCalls().drop(before).last { it.method == method }.arguments
     }
 
     @Test
     fun folderAndSortFromDartReachTheQueryAndTheRowsComeFromTheCache() {
         val id = widget(vip = true)
-        dart.callFromDart(channel, "setMemoAppWidgetFolder", mapOf("appWidgetId" to id, "folderUuid" to "f1", "folderName" to "Work"))
-        dart.callFromDart(channel, "setMemoAppWidgetSortByType", mapOf("appWidgetId" to id, "sortByType" to 1))
+        TestDart.call("setMemoAppWidgetFolder", mapOf("appWidgetId" to id, "folderUuid" to "f1", "folderName" to "Work"))
+        TestDart.call("setMemoAppWidgetSortByType", mapOf("appWidgetId" to id, "sortByType" to 1))
 
         waitUntil("memo widget drawn") {
-            dart.sentCalls().drop(callsBefore).any { it.method == "queryMemosExceptContent" && it.arguments == mapOf("count" to 100, "folderUuid" to "f1", "sortByTimeType" to 1, "onlyCurrFolder" to false) }
-                && (shown(id, R.id.name) as TextView).text == "Work"
+            TestDart.dart.sentCalls().any { it.method == "queryMemosExceptContent" && it.arguments == mapOf("count" to 100, "folderUuid" to "f1", "sortByTimeType" to 1, "onlyCurrFolder" to false) }
+                && text(id, R.id.name) == "Work"
         }
-        assertEquals(View.VISIBLE, shown(id, R.id.list).visibility)
+        assertEquals(View.VISIBLE, view<View>(id, R.id.list).visibility)
         val rows = rows(MemoListRemoteViewsService4x2::class.java, id)
-        assertEquals(listOf("Shopping"), rows.map { text(it, R.id.content) })
+        assertEquals(listOf("Shopping"), rows.map { rowText(it, R.id.content) })
         assertEquals(View.VISIBLE, rows[0].findViewById<View>(R.id.ic_top)!!.visibility)
     }
 
     @Test
     fun theEyeToggleMasksTheRowsAndShowsThemAgain() {
         val id = widget(vip = true)
-        waitUntil("memo widget drawn") { shown(id, R.id.list).visibility == View.VISIBLE }
+        waitUntil("memo widget drawn") { shown(id, R.id.list) }
 
-        onMain { shown(id, R.id.eyes).performClick() }
-        waitUntil("memo widget drawn") { rows(MemoListRemoteViewsService2x2::class.java, id).map { text(it, R.id.content) } == listOf("******") }
+        onMain { view<View>(id, R.id.eyes).performClick() }
+        waitUntil("memo widget drawn") { rows(MemoListRemoteViewsService2x2::class.java, id).map { rowText(it, R.id.content) } == listOf("******") }
 
-        onMain { shown(id, R.id.eyes).performClick() }
-        waitUntil("memo widget drawn") { rows(MemoListRemoteViewsService2x2::class.java, id).map { text(it, R.id.content) } == listOf("Shopping") }
+        onMain { view<View>(id, R.id.eyes).performClick() }
+        waitUntil("memo widget drawn") { rows(MemoListRemoteViewsService2x2::class.java, id).map { rowText(it, R.id.content) } == listOf("Shopping") }
     }
 
     @Test
     fun loggedOutShowsTheLoginHintAndNoList() {
-        dart.answer("canEnterMainPage", false)
+        TestDart.dart.answer("canEnterMainPage", false)
         val id = widget(vip = true)
 
-        waitUntil("memo widget drawn") { (shown(id, R.id.no_data_hint) as TextView).text == AppHolder.app.getString(R.string.login_to_use_feature_hint) }
-        assertEquals(View.GONE, shown(id, R.id.list).visibility)
-        assertEquals(View.GONE, shown(id, R.id.need_vip).visibility)
+        waitUntil("memo widget drawn") { text(id, R.id.no_data_hint) == AppHolder.app.getString(R.string.login_to_use_feature_hint) }
+        assertEquals(View.GONE, view<View>(id, R.id.list).visibility)
+        assertEquals(View.GONE, view<View>(id, R.id.need_vip).visibility)
     }
 
     @Test
     fun loggedInWithoutVipShowsThePurchaseOverlayThatOpensThePurchasePage() {
         val id = widget(vip = false)
-        waitUntil("memo widget drawn") { shown(id, R.id.need_vip).visibility == View.VISIBLE }
-        assertEquals(View.GONE, shown(id, R.id.content).visibility)
+        waitUntil("memo widget drawn") { shown(id, R.id.need_vip) }
+        assertEquals(View.GONE, view<View>(id, R.id.content).visibility)
 
-        onMain { shown(id, R.id.need_vip).performClick() }
+        onMain { view<View>(id, R.id.need_vip).performClick() }
         mainActivityTellsDart("openVipPurchasePage")
     }
 
     @Test
     fun rowAndAddClicksCarryTheMemoAndFolderToMainActivity() {
         val id = widget(vip = true)
-        dart.callFromDart(channel, "setMemoAppWidgetFolder", mapOf("appWidgetId" to id, "folderUuid" to "f1", "folderName" to "Work"))
-        waitUntil("memo widget drawn") { (shown(id, R.id.name) as TextView).text == "Work" && shown(id, R.id.list).visibility == View.VISIBLE }
+        TestDart.call("setMemoAppWidgetFolder", mapOf("appWidgetId" to id, "folderUuid" to "f1", "folderName" to "Work"))
+        waitUntil("memo widget drawn") { text(id, R.id.name) == "Work" && shown(id, R.id.list) }
 
         val rows = rows(MemoListRemoteViewsService2x2::class.java, id)
         onMain {
             // The launcher's adapter puts the factory's rows into the widget's list.
-            val list = shown(id, R.id.list) as ListView
+            val list = view<ListView>(id, R.id.list)
             list.adapter = object : BaseAdapter() {
                 override fun getCount() = rows.size
                 override fun getItem(position: Int) = rows[position]
@@ -156,7 +132,7 @@ class MemoAppWidgetTest {
         }
         assertEquals(mapOf("localId" to 7, "folderUuid" to "f1"), mainActivityTellsDart("openMemoDetailPage"))
 
-        onMain { shown(id, R.id.add_container).performClick() }
+        onMain { view<View>(id, R.id.add_container).performClick() }
         assertEquals(mapOf("folderUuid" to "f1"), mainActivityTellsDart("openAddMemoPage"))
     }
 }

@@ -11,6 +11,7 @@ import com.teldelio.schedule.appwidget.WidgetTestSupport.app
 import com.teldelio.schedule.appwidget.WidgetTestSupport.click
 import com.teldelio.schedule.appwidget.WidgetTestSupport.place
 import com.teldelio.schedule.appwidget.WidgetTestSupport.rowText
+import com.teldelio.schedule.appwidget.WidgetTestSupport.rows
 import com.teldelio.schedule.appwidget.WidgetTestSupport.shown
 import com.teldelio.schedule.appwidget.WidgetTestSupport.tap
 import com.teldelio.schedule.appwidget.WidgetTestSupport.text
@@ -102,7 +103,7 @@ class FeatureWidgetsTest {
 
         assertEquals(listOf("Ann", "3", "天", "30岁生日"), listOf(R.id.name, R.id.days, R.id.days_suffix, R.id.days_second_line).map { text(card, it) })
         assertEquals(AppHolder.getColor(R.color.primary), colour(card, R.id.title))
-        assertEquals(listOf("Ann", "Bob"), WidgetServer.rows(BirthdayListRemoteViewsService4x2::class.java).map { rowText(it, R.id.name) })
+        assertEquals(listOf("Ann", "Bob"), rows(BirthdayListRemoteViewsService4x2::class.java).map { rowText(it, R.id.name) })
     }
 
     @Test
@@ -118,8 +119,8 @@ class FeatureWidgetsTest {
         assertEquals(AppHolder.getColor(R.color.secondary_text), colour(commemoration, R.id.days))
         assertEquals(listOf("Exam", "5"), listOf(text(countdown, R.id.name), text(countdown, R.id.days)))
         assertEquals(AppHolder.getColor(R.color.primary), colour(countdown, R.id.days))
-        assertEquals(listOf("Wedding"), WidgetServer.rows(CommemorationDayListRemoteViewsService4x2::class.java).map { rowText(it, R.id.name) })
-        val rows = WidgetServer.rows(CountdownDayListRemoteViewsService4x2::class.java)
+        assertEquals(listOf("Wedding"), rows(CommemorationDayListRemoteViewsService4x2::class.java).map { rowText(it, R.id.name) })
+        val rows = rows(CountdownDayListRemoteViewsService4x2::class.java)
         assertEquals(listOf("Exam", "Trip"), rows.map { rowText(it, R.id.name) })
         assertEquals(AppHolder.getColor(R.color.secondary_text), rows[1].requireViewById<TextView>(R.id.days).currentTextColor)
 
@@ -135,7 +136,7 @@ class FeatureWidgetsTest {
         val id = place(TodayCheckInAppWidget2x2::class.java, R.layout.appwidget_today_check_in_2x2)
         waitUntil("list shown") { shown(id, R.id.list) }
 
-        val row = WidgetServer.rows(TodayCheckInListRemoteViewsService4x2::class.java).single()
+        val row = rows(TodayCheckInListRemoteViewsService4x2::class.java).single()
         assertEquals(listOf("Run", "1/2"), listOf(rowText(row, R.id.content), rowText(row, R.id.progress)))
         val template = view<View>(id, R.id.list).tag as PendingIntent
         val response = row.requireViewById<View>(R.id.item_container).getTag(internalId("fillInIntent"))

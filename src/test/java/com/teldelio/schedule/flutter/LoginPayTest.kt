@@ -6,7 +6,6 @@ import android.app.Activity
 import com.mirato.schedule.R
 import com.mirato.schedule.wxapi.WXEntryActivity
 import com.mirato.schedule.wxapi.WXPayEntryActivity
-import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.teldelio.schedule.TestDart
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -161,7 +160,6 @@ class LoginPayTest {
         TestDart.dart.answer("getUserServiceAgreement", "https://app.example/terms")
         TestDart.dart.answer("getPrivacyPolicy", "https://app.example/privacy")
         TestDart.dart.answer("getThemeColor", "")
-        PhoneNumberAuthHelper.signedInAnswer = null
         assertEquals(mapOf("token" to null, "isException" to true, "otherPhoneNum" to false), call("oneKeyLogin").value)
     }
 

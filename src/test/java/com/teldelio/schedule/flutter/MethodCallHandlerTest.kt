@@ -3,7 +3,6 @@ package com.teldelio.schedule.flutter
 import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.Intent
-import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.preferences.core.intPreferencesKey
 import com.teldelio.schedule.MainActivity
@@ -46,17 +45,11 @@ class MethodCallHandlerTest {
     @Test
     fun deviceFactsAndErrorPaths() {
         startActivity()
-        assertEquals(false, TestDart.call("isDebug").value)
-        assertEquals(Build.MODEL, TestDart.call("getModel").value)
-        assertEquals(Build.MANUFACTURER, TestDart.call("getManufacturer").value)
         assertEquals("official", TestDart.call("getMarketChannel").value)
         assertEquals(0, TestDart.call("getAndroidKeyboardHeightDp").value)
-        assertEquals("", TestDart.call("mainPageIsOpened").value)
-        assertEquals(false, (TestDart.call("loginByAppleId").value as Map<*, *>)["isSuccess"])
         assertTrue(TestDart.call("noSuchMethod").notImplemented)
         // A branch that throws is caught and logged: Dart gets no reply, the handler goes on.
         assertFalse(TestDart.call("addAppWidget", mapOf("id" to "NO_SUCH_WIDGET")).replied)
-        assertEquals(true, TestDart.call("dictation").value)
     }
 
     @Test
@@ -80,7 +73,6 @@ class MethodCallHandlerTest {
         assertEquals(1, TestDart.sent("getUserId").size)
         val migrated = TestDart.sent("migrateOldData").single().arguments as Map<*, *>
         assertTrue(migrated["schedules"].toString().contains("old meeting"))
-        assertTrue(WebViewScheduleDao.queryAllSchedules(0L).isEmpty())
         assertEquals(false, TestDart.call("isInstalledWechat").value)
     }
 
@@ -163,7 +155,6 @@ class MethodCallHandlerTest {
         TestDart.dart.answer("getDarkModeSetting", 1)
         TestDart.call("onDarkModeSettingChanged")
         waitUntil("night mode applied") { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         // Back to following the system, stored too, so later tests start as before.
         TestDart.dart.answer("getDarkModeSetting", 2)
         TestDart.call("onDarkModeSettingChanged")

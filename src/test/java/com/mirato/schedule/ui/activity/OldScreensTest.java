@@ -90,7 +90,6 @@ public class OldScreensTest extends LegacyTestSupport {
         String failed = app.getString(R.string.regist_failed, LocalServer.USER_EXISTS);
         await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!again.isFinishing());
-        register.findViewById(R.id.left_btn).performClick();
     }
 
     @Test
@@ -142,13 +141,8 @@ public class OldScreensTest extends LegacyTestSupport {
         assertEquals(View.VISIBLE, guest.findViewById(R.id.menu_login).getVisibility());
 
         // Another device of amy's has sent a schedule; opening the list syncs it in.
-        java.net.HttpURLConnection other = (java.net.HttpURLConnection) new java.net.URL(
-                System.getProperty("schedule.server") + "/schedule/schedule/bsubmit.do").openConnection();
-        other.setDoOutput(true);
-        other.getOutputStream().write(("{\"username\":\"amy\",\"token\":\"t\",\"pversion\":0,\"list\":[{\"localId\":5,"
-                + "\"operType\":1,\"planTime\":\"2099-01-02 08:30\",\"planInfo\":\"from the phone\",\"planStatus\":\"I\"}]}")
-                .getBytes("UTF-8"));
-        assertEquals(200, other.getResponseCode());
+        post("{\"username\":\"amy\",\"token\":\"t\",\"pversion\":0,\"list\":[{\"localId\":5,"
+                + "\"operType\":1,\"planTime\":\"2099-01-02 08:30\",\"planInfo\":\"from the phone\",\"planStatus\":\"I\"}]}");
         AccountModel.INSTANCE.setUserName("amy");
         AccountModel.INSTANCE.setToken("t");
         MainPageActivity main = start(MainPageActivity.class);
