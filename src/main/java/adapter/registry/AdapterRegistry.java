@@ -57,7 +57,7 @@ public class AdapterRegistry {
         // A registered GM configuration takes precedence over the TT one for the same adn name.
         GMCustomAdapterConfiguration gmConfig = getGmConfiguration(adnName);
         if (gmConfig != null) {
-            return gmConfig.getBiddingToken(null, null);
+            return gmConfig.getBiddingToken(context, localExtra);
         }
         ITTAdapterConfiguration ttConfig = getTtConfiguration(adnName);
         if (ttConfig == null) {
