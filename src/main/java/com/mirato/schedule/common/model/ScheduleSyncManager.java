@@ -68,7 +68,7 @@ public class ScheduleSyncManager {
         pull();
     }
 
-    private void pull() {
+    private synchronized void pull() {
         // Every result path sets mSyncing to false before calling this again, so queued tasks
         // start one after another.
         if (!mSyncing) {
@@ -197,6 +197,12 @@ public class ScheduleSyncManager {
                         new Thread() {
                             @Override
                             public void run() {
+                                if (!username.equals(AccountModel.INSTANCE.getUserName())) {
+                                    // 账户名发生了变化,可能已退出登录
+                                    mSyncing = false;
+                                    pull();
+                                    return;
+                                }
                                 // 更新数据库中的版本.
                                 updateScheduleVersionToDB(response.getPversion());
                                 if (null != response.getList() && response.getList().size() > 0) {
