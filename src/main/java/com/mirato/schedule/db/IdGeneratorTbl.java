@@ -57,7 +57,7 @@ public class IdGeneratorTbl {
                 .append(" AND ").append(FIELD_TYPE).append(" = ?")
                 .append(";");
         // A null username is queried as "". It matches rows stored with an empty string, but not
-        // rows that insert stored as NULL.
+        // rows stored as NULL.
         Cursor cursor = DbHelper.getInstance().getSqliteDatabase().rawQuery(sb.toString(), new String[]{username == null ? "" : username, type + ""});
         // Stays null when no row exists for the pair.
         IdGeneratorBean instance = null;
@@ -84,7 +84,7 @@ public class IdGeneratorTbl {
                 .append(";");
         DbHelper.getInstance().getSqliteDatabase().
                 execSQL(sb.toString(), new Object[]{
-                        idGeneratorBean.getUsername(),
+                        idGeneratorBean.getUsername() == null ? "" : idGeneratorBean.getUsername(),
                         idGeneratorBean.getType(),
                         idGeneratorBean.getGenerateId()
                 });
