@@ -148,15 +148,18 @@ public class ScheduleTbl {
             String tblName = getTableName(userName);
 
             DbHelper.getInstance().getSqliteDatabase().beginTransaction();
-            for (Map.Entry<Integer, Long> entry : localId2ServerIdMap.entrySet()) {
-                DbHelper.getInstance().getSqliteDatabase()
-                        .execSQL("UPDATE " + tblName + " SET " + FIELD_SERVER_ID + " = ? "
-                                        + " WHERE " + FIELD_LOCAL_ID + " = ? ;",
-                                new Object[]{entry.getValue(), entry.getKey()});
-            }
+            try {
+                for (Map.Entry<Integer, Long> entry : localId2ServerIdMap.entrySet()) {
+                    DbHelper.getInstance().getSqliteDatabase()
+                            .execSQL("UPDATE " + tblName + " SET " + FIELD_SERVER_ID + " = ? "
+                                            + " WHERE " + FIELD_LOCAL_ID + " = ? ;",
+                                    new Object[]{entry.getValue(), entry.getKey()});
+                }
 
-            DbHelper.getInstance().getSqliteDatabase().setTransactionSuccessful();
-            DbHelper.getInstance().getSqliteDatabase().endTransaction();
+                DbHelper.getInstance().getSqliteDatabase().setTransactionSuccessful();
+            } finally {
+                DbHelper.getInstance().getSqliteDatabase().endTransaction();
+            }
         }
     }
 
@@ -442,13 +445,15 @@ public class ScheduleTbl {
         // id already exists are skipped by insert.
         if (schedules != null && schedules.size() > 0) {
             DbHelper.getInstance().getSqliteDatabase().beginTransaction();
+            try {
+                for (Schedule schedule : schedules) {
+                    insert(userName, schedule);
+                }
 
-            for (Schedule schedule : schedules) {
-                insert(userName, schedule);
+                DbHelper.getInstance().getSqliteDatabase().setTransactionSuccessful();
+            } finally {
+                DbHelper.getInstance().getSqliteDatabase().endTransaction();
             }
-
-            DbHelper.getInstance().getSqliteDatabase().setTransactionSuccessful();
-            DbHelper.getInstance().getSqliteDatabase().endTransaction();
         }
     }
 
@@ -505,13 +510,15 @@ public class ScheduleTbl {
         // All updates share one transaction; a null or empty list does nothing.
         if (schedules != null && schedules.size() > 0) {
             DbHelper.getInstance().getSqliteDatabase().beginTransaction();
+            try {
+                for (Schedule schedule : schedules) {
+                    update(userName, schedule);
+                }
 
-            for (Schedule schedule : schedules) {
-                update(userName, schedule);
+                DbHelper.getInstance().getSqliteDatabase().setTransactionSuccessful();
+            } finally {
+                DbHelper.getInstance().getSqliteDatabase().endTransaction();
             }
-
-            DbHelper.getInstance().getSqliteDatabase().setTransactionSuccessful();
-            DbHelper.getInstance().getSqliteDatabase().endTransaction();
         }
     }
 
