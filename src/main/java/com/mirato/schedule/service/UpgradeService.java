@@ -84,6 +84,10 @@ public class UpgradeService extends BaseService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (TextUtils.isEmpty(url)){
+            if (intent == null) {
+                stopSelf();
+                return START_NOT_STICKY;
+            }
             url = intent.getStringExtra(EXTRA_URL);
             fileName = UrlUtils.toFileName(url) + ".apk";//文件名：由URL生成 + .apk
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Environment;
 import android.widget.FrameLayout;
@@ -91,6 +92,14 @@ public class UpgradeServiceTest extends LegacyTestSupport {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(true, shadowOf(service).isStoppedBySelf());
         server.close();
+    }
+
+    @Test
+    public void aRestartWithoutItsIntentStopsInsteadOfCrashing() {
+        // The system restarts a killed sticky service with a null intent.
+        UpgradeService service = Robolectric.buildService(UpgradeService.class).create().get();
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(null, 0, 1));
+        assertEquals(true, shadowOf(service).isStoppedBySelf());
     }
 
     /** Reads a request's head. */
