@@ -12,7 +12,7 @@ public class MD5Util {
     public static String md5EncryptL16(String string) {
         String md5_32 = md5Encrypt(string);
         String md5_16 = null;
-        if (md5_32 != null) {
+        if (md5_32 != null && md5_32.length() >= 24) {
             md5_16 = md5_32.substring(8, 24);
         }
         return md5_16;
