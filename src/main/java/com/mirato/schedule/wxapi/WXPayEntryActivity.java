@@ -43,8 +43,8 @@ public final class WXPayEntryActivity extends Activity implements IWXAPIEventHan
       // Only a PayResp of type 5 is handled; anything else just finishes.
       if (resp != null && resp instanceof PayResp && ((PayResp)resp).getType() == 5) {
          int errCode = resp.errCode;
-         // Only 0, -2 and -1 are handled. Any other non-zero errCode leaves payCont set and shows
-         // nothing.
+         // 0, -2 and -1 are handled specifically. Any other non-zero errCode gets n(null), clears
+         // payCont and shows nothing.
          if (errCode != 0) {
             if (errCode != -2) {
                if (errCode == -1) {
@@ -57,6 +57,13 @@ public final class WXPayEntryActivity extends Activity implements IWXAPIEventHan
                   WeChatSdk.payCont = null;
                   FlutterMethodChannelModel.INSTANCE.wechatReportGeneral("n_wechat_sdk", "微信支付errCode返回-1，可能的原因：签名错误、未注册APPID、项目设置APPID不正确、注册的APPID与设置的不匹配、其他异常原因等");
                   af1.a(eh1.b(), null, new PayFailedToastAction(2, null), 3);
+               } else {
+                  ac payCont = WeChatSdk.payCont;
+                  if (payCont != null) {
+                     payCont.n(null);
+                  }
+
+                  WeChatSdk.payCont = null;
                }
             } else {
                // -2 takes the same n(null) path as -1 but shows the cancel toast and sends no
