@@ -29,6 +29,7 @@ import com.teldelio.schedule.appwidget.dayschedulesandcalendarwidget4x2.DaySched
 import com.teldelio.schedule.appwidget.monthviewscheduleswidget4x4.MonthViewSchedulesRemoteViewService
 import com.teldelio.schedule.appwidget.monthviewscheduleswidget4x4.MonthViewSchedulesWidget4x4
 import com.teldelio.schedule.appwidget.todo4quadrant4x4.Todo4Quadrant4x4
+import com.teldelio.schedule.appwidgetclassschedule.WidgetServer
 import com.teldelio.schedule.appwidget.todo4quadrant4x4.TodoQuadrant1ListRemoteViewsService4x4
 import com.teldelio.schedule.appwidget.todo4quadrant4x4.TodoQuadrant3ListRemoteViewsService4x4
 import com.teldelio.schedule.data.HolidayItem
@@ -37,6 +38,7 @@ import com.teldelio.schedule.data.LunarItem
 import com.teldelio.schedule.data.Schedule
 import com.teldelio.schedule.data.Todo4QuadrantAppWidgetData
 import com.teldelio.schedule.data.TodoQuadrantAppWidgetData
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,6 +51,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import unnamed.AppCoroutineHolder
 import unnamed.DateUtils
+import unnamed.DispatcherProvider
 import unnamed.GsonHolder
 import java.util.Calendar
 
@@ -104,6 +107,22 @@ class CalendarWidgetsTest {
 
         // Ticking row 0 of the chosen day's list sends tomorrow's schedule, not the cache's first.
         assertEquals(2L, tick(DaySchedulesAndCalendarWidget4x2::class.java, DaySchedulesAndCalendarWidget4x2.ACTION_SCHEDULE_ITEM_CLICK, 0).localId)
+    }
+
+    @Test
+    fun aQuickDoubleTapOnARowTogglesItOnce() {
+        // Widget work that earlier tests left waiting for their Dart (gone with its engine) ends.
+        DispatcherProvider.scope().coroutineContext[Job]!!.children.forEach { it.cancel() }
+        dart(answers = arrayOf("querySchedulesByTimeRange" to json(at(today, "today's", 1)), "toggleScheduleDone" to null))
+        val id = place(DaySchedulesAndCalendarWidget4x2::class.java, R.layout.appwidget_day_schedules_and_calendar_4x2)
+        waitUntil("drawn") { shown(id, R.id.list) }
+        // Each broadcast reaches a new provider instance, as on a device.
+        val tap = Intent(DaySchedulesAndCalendarWidget4x2.ACTION_SCHEDULE_ITEM_CLICK)
+            .putExtra(BaseAppWidgetProvider.EXTRA_SCHEDULE_ITEM_CLICK_TYPE, 2)
+            .putExtra(BaseAppWidgetProvider.EXTRA_SCHEDULE_ITEM_CLICK_SCHEDULE_ID, 0)
+        TestDart.onMain { repeat(2) { DaySchedulesAndCalendarWidget4x2().onReceive(app, tap) } }
+        WidgetServer.settle()
+        assertEquals(1, TestDart.sent("toggleScheduleDone").size)
     }
 
     @Test

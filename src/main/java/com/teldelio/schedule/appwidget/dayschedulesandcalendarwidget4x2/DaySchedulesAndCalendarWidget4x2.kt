@@ -139,7 +139,11 @@ class DaySchedulesAndCalendarWidget4x2 : BaseAppWidgetProvider() {
      * Type-2 clicks are ignored while a toggle is still running, so a quick double tap does not
      * flip isDone twice. The flag is cleared only after the redraw.
      */
-    internal var isTogglingDone = false
+    internal var isTogglingDone: Boolean
+        get() = togglingDone
+        set(value) {
+            togglingDone = value
+        }
     private fun doScheduleItemClick(context: Context, intent: Intent) {
         // Only type 2 has an effect. A missing type reads as -1 and falls through, and a missing
         // id reads as -1.
@@ -150,16 +154,19 @@ class DaySchedulesAndCalendarWidget4x2 : BaseAppWidgetProvider() {
                 if (!isTogglingDone) {
                     isTogglingDone = true
                     DispatcherProvider.scope().launch {
-                        // The extra holds the row's position in the chosen day's list.
-                        val schedule = getDaySchedules().getOrNull(scheduleId)
-                        // If no schedule is found, nothing is written, but the redraw still runs.
-                        if (schedule != null) {
-                            setIsChecking(scheduleId)
+                        try {
+                            // The extra holds the row's position in the chosen day's list.
+                            val schedule = getDaySchedules().getOrNull(scheduleId)
+                            // If no schedule is found, nothing is written, but the redraw still runs.
+                            if (schedule != null) {
+                                setIsChecking(scheduleId)
+                                doRefresh(context, isRefreshing = false, reloadSchedules = false)
+                                FlutterMethodChannelModel.toggleScheduleDone(schedule)
+                            }
                             doRefresh(context, isRefreshing = false, reloadSchedules = false)
-                            FlutterMethodChannelModel.toggleScheduleDone(schedule)
+                        } finally {
+                            isTogglingDone = false
                         }
-                        doRefresh(context, isRefreshing = false, reloadSchedules = false)
-                        isTogglingDone = false
                     }
                 }
             }
@@ -634,6 +641,9 @@ class DaySchedulesAndCalendarWidget4x2 : BaseAppWidgetProvider() {
     }
 
     companion object {
+        @Volatile
+        private var togglingDone = false
+
         private const val KEY_EYE_CLOSE = "day_schedules_and_calendar_eye_close"
         private const val KEY_DAY_SCHEDULES_AND_CALENDAR_CACHE = "day_schedules_and_calendar_cache"
 
