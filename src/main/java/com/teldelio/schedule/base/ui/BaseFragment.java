@@ -156,6 +156,7 @@ public abstract class BaseFragment extends Fragment {
             if (child instanceof BaseFragment) children.add((BaseFragment) child);
         }
         for (BaseFragment child : children) {
+            if (isShow && child.isHidden()) continue;
             changeFragmentShowHideOnHiddenChanged(isShow, child);
         }
         if (!isShow) fragment.changeShowHide(isShow);
