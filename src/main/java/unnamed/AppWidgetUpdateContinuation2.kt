@@ -47,8 +47,19 @@ suspend fun appWidgetUpdateContinuation2(
                 } else {
                     ScheduleApi.INSTANCE.queryTodayClassesWidgetData("1")
                 }
-            } catch (ignore: Exception) {
-                return
+            } catch (e: Exception) {
+                // 请求失败时用缓存内容替换刷新动画
+                for (widgetId in widgetIds) {
+                    widget.updateWidgetContent(
+                        widget,
+                        context,
+                        widgetId,
+                        isLoggedIn,
+                        isVip,
+                        false
+                    )
+                }
+                throw e
             }
 
             if (response.success) {
