@@ -22,7 +22,7 @@ public final class ByteArrayKey extends KeyedPayload {
         if (object == this) {
             return true;
         }
-        if (object instanceof KeyedPayload) {
+        if (object instanceof ByteArrayKey) {
             KeyedPayload other = (KeyedPayload)object;
             ByteArrayKey otherKey = (ByteArrayKey)other;
             if (this.name.equals(otherKey.name)) {
