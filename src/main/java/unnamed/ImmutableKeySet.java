@@ -34,6 +34,6 @@ public final class ImmutableKeySet extends ImmutableSetBase2 {
     @Override
     public final int size() {
         this.map.getClass();
-        return 1;
+        return this.list.size();
     }
 }
