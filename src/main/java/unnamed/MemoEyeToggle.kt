@@ -18,7 +18,7 @@ class MemoEyeToggle(private val context: Context, private val widget: BaseMemoAp
                 val flt = idFilter
                 // A null filter toggles every placed widget; otherwise each id is checked against
                 // the filter text.
-                if (flt == null || StringUtils.contains(flt, appWidgetId.toString(), false)) {
+                if (flt == null || flt.split(Regex("\\D+")).contains(appWidgetId.toString())) {
                     // Each widget keeps its own eye state keyed by id, e.g.
                     // memos_2x2_eye_close_42.
                     val key = "memos_2x2_eye_close_$appWidgetId"
