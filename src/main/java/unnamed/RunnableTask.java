@@ -120,15 +120,19 @@ public final class RunnableTask implements Runnable {
                     map.put("netType", "2");
                     map.put("os", "android");
                     map.put("Accept", "*/*");
-                    String d = HttpHelper.request(url, map, this.extra);
-                    // In mode 1 the forced network is released after the request, whatever its
-                    // result.
-                    if (NetworkDefaults.mode == 1) {
-                        try {
-                            NetworkSwitcher.getInstance().releaseNetwork();
-                            DebugLog.print("\n  WIFI + 流量 \n call releaseNetwork() \n");
-                        } catch (Exception e) {
-                            e.printStackTrace();
+                    String d;
+                    try {
+                        d = HttpHelper.request(url, map, this.extra);
+                    } finally {
+                        // In mode 1 the forced network is released after the request, whatever its
+                        // result.
+                        if (NetworkDefaults.mode == 1) {
+                            try {
+                                NetworkSwitcher.getInstance().releaseNetwork();
+                                DebugLog.print("\n  WIFI + 流量 \n call releaseNetwork() \n");
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
                     // An empty response reports 410022; otherwise result code 1 carries the body.
