@@ -264,7 +264,7 @@ public final class TbsConfigManager implements nq, b9, mj0, rp {
                 md5 = SdkUtils.signatureDigest(context, context.getPackageName(), operator);
             }
             String operator2 = NetworkDefaults.defaultPort;
-            if (!TextUtils.isEmpty(operator2)) {
+            if (TextUtils.isEmpty(operator2)) {
                 operator2 = "0";
             }
 
