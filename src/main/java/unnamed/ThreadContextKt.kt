@@ -11,8 +11,7 @@ internal fun updateThreadContext(
     val oldState1 = oldState ?: threadContextState(context)
     if (oldState1 === 0) return NO_THREAD_ELEMENTS
     if (oldState1 !is Int) {
-        ElementCasts.toThreadContextElement(oldState1)
-        throw NullPointerException()
+        return ElementCasts.toThreadContextElement(oldState1).updateThreadContext(context)
     }
     return context.fold(ThreadStateHolder(oldState1, context), ContextFolds.updateState)
 }
@@ -31,8 +30,7 @@ internal fun restoreThreadContext(context: CoroutineContext, oldState: Any) {
             if (element == null) {
                 throw NullPointerException("null cannot be cast to non-null type kotlinx.coroutines.ThreadContextElement<kotlin.Any?>")
             }
-            ElementCasts.toThreadContextElement(element)
-            throw NullPointerException()
+            ElementCasts.toThreadContextElement(element).restoreThreadContext(context, oldState)
         }
     }
 }
