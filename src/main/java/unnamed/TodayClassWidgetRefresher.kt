@@ -54,7 +54,13 @@ suspend fun refreshTodayClassWidgets(
                     ScheduleApi.INSTANCE.queryTodayClassesWidgetData("1")
                 }
             } catch (e: Exception) {
-                // A failed request returns before updateWidget is called for any widget.
+                // A failed request is reported and every widget is redrawn from the cached data.
+                CrashReporter.reportWechatError(e, "[小组件异常]", FlutterMethodChannelModel, "n_app_widget")
+                val failedDurationAbs = abs(System.currentTimeMillis() - loadStartTime)
+                appWidgetIds.forEach { appWidgetId ->
+                    val shouldBarrier = showAnimation && failedDurationAbs <= 300L
+                    BaseTodayClassSchedule2x2.updateWidget(schedule, context, appWidgetId, canEnterMainPage, isVip, shouldBarrier)
+                }
                 return
             }
             if (response.success) {

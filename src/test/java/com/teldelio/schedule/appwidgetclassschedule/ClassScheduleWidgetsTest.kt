@@ -2,11 +2,13 @@ package com.teldelio.schedule.appwidgetclassschedule
 
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.Animation
 import android.widget.TextView
 import com.mirato.schedule.R
 import com.teldelio.schedule.TestDart
 import com.teldelio.schedule.appwidget.WidgetTestSupport
 import com.teldelio.schedule.appwidget.WidgetTestSupport.broadcast
+import com.teldelio.schedule.appwidget.WidgetTestSupport.click
 import com.teldelio.schedule.appwidget.WidgetTestSupport.place
 import com.teldelio.schedule.appwidget.WidgetTestSupport.rowText
 import com.teldelio.schedule.appwidget.WidgetTestSupport.rows
@@ -30,6 +32,7 @@ import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -162,6 +165,20 @@ class ClassScheduleWidgetsTest {
         WidgetServer.dart(vip = false)
         val notVip = place(TodayClassSchedule4x4::class.java, R.layout.appwidget_today_class_schedule_4x4)
         waitUntil("purchase overlay") { shown(notVip, R.id.need_vip) && !shown(notVip, R.id.content) }
+    }
+
+    @Test
+    fun aRefreshTapWhileTheServerIsUnreachableStopsSpinning() {
+        WidgetServer.dart()
+        val id = place(TodayClassSchedule2x2::class.java, R.layout.appwidget_today_class_schedule_2x2)
+        waitUntil("list shown") { shown(id, R.id.list) }
+
+        LocalServer.stop()
+        click(TodayClassSchedule2x2::class.java, "today_class_schedule_app_widget_2x2_action_update_by_click")
+        WidgetServer.settle()
+        val icon = (view<ViewGroup>(id, R.id.refresh_container).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
+        assertNotEquals(Animation.INFINITE, icon.layoutAnimation?.animation?.repeatCount)
+        assertEquals(true, shown(id, R.id.list))
     }
 
     @Test
