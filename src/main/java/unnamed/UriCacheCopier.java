@@ -42,6 +42,10 @@ public abstract class UriCacheCopier {
           }
         } catch (IOException e) {
           e.printStackTrace();
+          cacheFile.delete();
+          outputStream.close();
+          inputStream.close();
+          return null;
         }
         // A failure while closing still hands back the copied file
         tmpFile = cacheFile;
