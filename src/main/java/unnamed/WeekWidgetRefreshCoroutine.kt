@@ -30,18 +30,17 @@ suspend fun BaseWeekClassSchedule4x4<*>.weekWidgetRefreshCoroutine(appContext: C
             val response = try {
                 ScheduleApi.INSTANCE.queryCurrWeekClassesWidgetData("1")
             } catch (e: Exception) {
-                // A failed request returns without redrawing, leaving the refreshing state of a
-                // forced update on screen.
-                return
+                // A failed request falls through to redraw the widgets from the cached data.
+                null
             }
-            if (response.success) {
+            if (response != null && response.success) {
                 val classes = response.data as WeekClasses
                 //缓存最新数据
                 AppWidgetDataCache.setWeekClasses("week_class_schedule_4x4_cache", classes)
-            } else when (response.errorCode) {
+            } else when (response?.errorCode) {
                 "ERR_NOT_LOGIN" -> loginOK = false
                 "ERR_NONE_VIP_LIMIT" -> vipOK = false
-                else -> return
+                else -> {}
             }
         }
         //系统处理完成,可以更新视图了
