@@ -3,6 +3,7 @@ package unnamed
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
+import kotlin.coroutines.cancellation.CancellationException
 import com.teldelio.schedule.appwidget.AppWidgetDataCache
 import com.teldelio.schedule.appwidgetclassschedule.todayclassschedule4x4.BaseTodayClassSchedule4x4
 import com.teldelio.schedule.appwidgetclassschedule.todayclassschedule4x4.TomorrowClassSchedule4x4
@@ -35,7 +36,7 @@ suspend fun refreshWidgets(
         // The request runs only when both flags hold; otherwise widgets render with the flags as
         // read.
         if (canEnterMainPage && canEnterVipPage) {
-            // A failing request ends the refresh without reporting
+            // A failing request is reported and the widgets render with the cached classes
             val response = try {
                 if (schedule is TomorrowClassSchedule4x4) {
                     ScheduleApi.INSTANCE.queryTomorrowClassesWidgetData("1")
@@ -43,9 +44,13 @@ suspend fun refreshWidgets(
                     ScheduleApi.INSTANCE.queryTodayClassesWidgetData("1")
                 }
             } catch (e: Exception) {
-                return
+                if (e is CancellationException) throw e
+                CrashReporter.reportWechatError(e, "[\u5c0f\u7ec4\u4ef6\u5f02\u5e38]", FlutterMethodChannelModel, "n_app_widget")
+                null
             }
-            if (response.success) {
+            if (response == null) {
+                // Keep the cached classes as they are.
+            } else if (response.success) {
                 // Null data is cached as an empty list.
                 val data = response.data ?: emptyList()
                 val key = schedule.getDayKey()
@@ -71,6 +76,7 @@ suspend fun refreshWidgets(
             schedule.updateWidgetContent(schedule, context, widgetId, canEnterMainPage, canEnterVipPage, fullUpdate)
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         CrashReporter.reportWechatError(e, "[\u5c0f\u7ec4\u4ef6\u5f02\u5e38]", FlutterMethodChannelModel, "n_app_widget")
     }
 }
