@@ -30,6 +30,7 @@ import unnamed.AppCoroutineHolder
 import unnamed.AppHolder
 import unnamed.CrashReporter
 import unnamed.DispatcherProvider
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Base provider for 2x2 list widgets. Subclasses supply the cache keys, the titles, the query
@@ -73,7 +74,11 @@ abstract class BaseScheduleListWidget2x2<T> : BaseAppWidgetProvider() {
         get() = false
 
     // 是否正在切换日程的完成状态
-    protected var isTogglingDone = false
+    protected var isTogglingDone: Boolean
+        get() = javaClass in togglingClasses
+        set(value) {
+            if (value) togglingClasses.add(javaClass) else togglingClasses.remove(javaClass)
+        }
 
     protected fun getCloseEyes(): Boolean {
         return AppWidgetDataCache.getCloseEyes(dataStoreKeyEyeClose)
@@ -664,4 +669,8 @@ abstract class BaseScheduleListWidget2x2<T> : BaseAppWidgetProvider() {
 
     }
 
+    companion object {
+        // Each broadcast reaches a new provider instance, so the flag is kept per widget class.
+        private val togglingClasses = ConcurrentHashMap.newKeySet<Class<*>>()
+    }
 }

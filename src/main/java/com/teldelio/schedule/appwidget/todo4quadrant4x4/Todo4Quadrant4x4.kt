@@ -38,8 +38,6 @@ import unnamed.Logger2
 
 class Todo4Quadrant4x4 : AppWidgetProvider() {
 
-    private var isTogglingDone = false
-
     val appwidgetLayoutId: Int
         get() = R.layout.appwidget_todo_4_quadrant_4x4
 
@@ -249,7 +247,7 @@ class Todo4Quadrant4x4 : AppWidgetProvider() {
 
         when (scheduleClickType) {
             2 -> {
-                // Blocks a second toggle on this instance while one is still running.
+                // Blocks a second toggle while one is still running.
                 if (isTogglingDone) return
                 isTogglingDone = true
 
@@ -367,6 +365,10 @@ class Todo4Quadrant4x4 : AppWidgetProvider() {
         const val KEY_QUADRANT_4_IS_CHECKING = "todo_quadrant_4_list_widget_4x4_is_checking"
         const val REQUEST_CODE_LAUNCH = 90000
         const val REQUEST_CODE_OPEN_PURCHASE_VIP_PAGE = 92000
+
+        // Each broadcast reaches a new provider instance, so the flag lives here.
+        @Volatile
+        private var isTogglingDone = false
 
         /**
          * Each of the four companion lists is indexed by quadrant, 0 to 3, in the same order.
