@@ -71,8 +71,6 @@ suspend fun appWidgetUpdateContinuation2(
                 isLoggedIn = false
             } else if (response.errorCode == "ERR_NONE_VIP_LIMIT") {
                 isVip = false
-            } else {
-                return
             }
         }
 

@@ -70,14 +70,12 @@ suspend fun refreshTodayClassWidgets(
                 AppWidgetDataCache.setDayClasses(schedule.getDayClassesCacheKey(), dayClasses)
             } else {
                 val errorCode = response.errorCode
-                // Login and VIP errors still redraw the widgets, with the matching flag cleared.
-                // Any other error code returns before any widget is updated.
+                // Login and VIP errors redraw the widgets with the matching flag cleared; any other
+                // error code redraws them from the cached data.
                 if (errorCode == "ERR_NOT_LOGIN") {
                     canEnterMainPage = false
                 } else if (errorCode == "ERR_NONE_VIP_LIMIT") {
                     isVip = false
-                } else {
-                    return
                 }
             }
         }

@@ -60,11 +60,9 @@ suspend fun refreshWidgets(
                 // turned off.
                 canEnterMainPage = false
             } else {
+                // Any other error code redraws the widgets from the cached classes.
                 if (response.errorCode == "ERR_NONE_VIP_LIMIT") {
                     canEnterVipPage = false
-                } else {
-                    // Any other error code leaves the widgets unchanged.
-                    return
                 }
             }
         }
