@@ -111,9 +111,11 @@ class FeatureWidgetsTest {
         WidgetServer.dart()
         val commemoration = place(CommemorationDayAppWidget2x2::class.java, R.layout.appwidget_commemoration_day_2x2)
         val countdown = place(CountdownDayAppWidget2x2::class.java, R.layout.appwidget_countdown_day_2x2)
-        place(CommemorationDayAppWidget4x2::class.java, R.layout.appwidget_commemoration_day_4x2)
+        val commemorationList = place(CommemorationDayAppWidget4x2::class.java, R.layout.appwidget_commemoration_day_4x2)
         val countdownList = place(CountdownDayAppWidget4x2::class.java, R.layout.appwidget_countdown_day_4x2)
-        waitUntil("days shown") { shown(commemoration, R.id.content_has_data) && shown(countdown, R.id.content_has_data) && shown(countdownList, R.id.list) }
+        waitUntil("days shown") {
+            shown(commemoration, R.id.content_has_data) && shown(countdown, R.id.content_has_data) && shown(commemorationList, R.id.list) && shown(countdownList, R.id.list)
+        }
 
         assertEquals(listOf("Wedding", "100"), listOf(text(commemoration, R.id.name), text(commemoration, R.id.days)))
         assertEquals(AppHolder.getColor(R.color.secondary_text), colour(commemoration, R.id.days))
