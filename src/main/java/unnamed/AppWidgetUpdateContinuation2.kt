@@ -49,27 +49,18 @@ suspend fun appWidgetUpdateContinuation2(
                 }
             } catch (e: Exception) {
                 // 请求失败时用缓存内容替换刷新动画
-                for (widgetId in widgetIds) {
-                    widget.updateWidgetContent(
-                        widget,
-                        context,
-                        widgetId,
-                        isLoggedIn,
-                        isVip,
-                        false
-                    )
-                }
-                throw e
+                CrashReporter.reportWechatError(e, "[小组件异常]", FlutterMethodChannelModel, "n_app_widget")
+                null
             }
 
-            if (response.success) {
+            if (response != null && response.success) {
                 val data = response.data ?: emptyList()
 
                 val dayName = BaseTodayClassSchedule4x2.DEFAULT_INDEX
                 AppWidgetDataCache.setDayClasses(widget.getDayKey(), data)
-            } else if (response.errorCode == "ERR_NOT_LOGIN") {
+            } else if (response?.errorCode == "ERR_NOT_LOGIN") {
                 isLoggedIn = false
-            } else if (response.errorCode == "ERR_NONE_VIP_LIMIT") {
+            } else if (response?.errorCode == "ERR_NONE_VIP_LIMIT") {
                 isVip = false
             }
         }

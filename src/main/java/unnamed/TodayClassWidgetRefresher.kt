@@ -56,20 +56,15 @@ suspend fun refreshTodayClassWidgets(
             } catch (e: Exception) {
                 // A failed request is reported and every widget is redrawn from the cached data.
                 CrashReporter.reportWechatError(e, "[小组件异常]", FlutterMethodChannelModel, "n_app_widget")
-                val failedDurationAbs = abs(System.currentTimeMillis() - loadStartTime)
-                appWidgetIds.forEach { appWidgetId ->
-                    val shouldBarrier = showAnimation && failedDurationAbs <= 300L
-                    BaseTodayClassSchedule2x2.updateWidget(schedule, context, appWidgetId, canEnterMainPage, isVip, shouldBarrier)
-                }
-                return
+                null
             }
-            if (response.success) {
+            if (response != null && response.success) {
                 val dayClasses = response.data
                     ?: emptyList()
                 // 缓存数据
                 AppWidgetDataCache.setDayClasses(schedule.getDayClassesCacheKey(), dayClasses)
             } else {
-                val errorCode = response.errorCode
+                val errorCode = response?.errorCode
                 // Login and VIP errors redraw the widgets with the matching flag cleared; any other
                 // error code redraws them from the cached data.
                 if (errorCode == "ERR_NOT_LOGIN") {
