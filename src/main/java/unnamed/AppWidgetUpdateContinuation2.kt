@@ -56,7 +56,6 @@ suspend fun appWidgetUpdateContinuation2(
             if (response != null && response.success) {
                 val data = response.data ?: emptyList()
 
-                val dayName = BaseTodayClassSchedule4x2.DEFAULT_INDEX
                 AppWidgetDataCache.setDayClasses(widget.getDayKey(), data)
             } else if (response?.errorCode == "ERR_NOT_LOGIN") {
                 isLoggedIn = false
