@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 import unnamed.AppHolder.app
 import unnamed.DispatcherProvider
 import unnamed.ErrorTextProvider
-import unnamed.appWidgetUpdateContinuation2
+import unnamed.refreshTodayClassWidgets4x2
 import unnamed.fetchThemeColor
 
 /**
@@ -208,7 +208,7 @@ abstract class BaseTodayClassSchedule4x2<T> : BaseClassScheduleAppWidgetProvider
         // The coroutine outlives onReceive, so it holds the application context rather than the
         // receiver's.
         DispatcherProvider.scope().launch {
-            appWidgetUpdateContinuation2(context.applicationContext, this@BaseTodayClassSchedule4x2, isRefresh)
+            refreshTodayClassWidgets4x2(context.applicationContext, this@BaseTodayClassSchedule4x2, isRefresh)
         }
     }
 

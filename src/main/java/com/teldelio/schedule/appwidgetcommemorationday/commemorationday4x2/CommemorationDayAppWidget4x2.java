@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.teldelio.schedule.appwidgetcommemorationday.BaseCommemorationDayAppWidgetProvider;
 
 import unnamed.CoroutineLauncher;
-import unnamed.CommemorationDayWidgetUpdater2;
+import unnamed.CommemorationDayWidgetUpdater4x2;
 import unnamed.DispatcherProvider;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,6 +49,6 @@ public final class CommemorationDayAppWidget4x2 extends BaseCommemorationDayAppW
     public final void doUpdate(Context context, boolean z) {
         // The work runs as a coroutine on the shared scope, so this method returns before the
         // widget is refreshed.
-        CoroutineLauncher.launch(DispatcherProvider.scope(), null, new CommemorationDayWidgetUpdater2(this, context, z, null), 3);
+        CoroutineLauncher.launch(DispatcherProvider.scope(), null, new CommemorationDayWidgetUpdater4x2(this, context, z, null), 3);
     }
 }

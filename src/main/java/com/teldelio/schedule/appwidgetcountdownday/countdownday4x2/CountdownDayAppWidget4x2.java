@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.teldelio.schedule.appwidgetcountdownday.BaseCountdownDayAppWidgetProvider;
 
 import unnamed.CoroutineLauncher;
-import unnamed.CountdownDayWidgetUpdater2;
+import unnamed.CountdownDayWidgetUpdater4x2;
 import unnamed.DispatcherProvider;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
  * 倒数日 4x2 尺寸桌面小部件的 Provider。
  * <p>
  * 继承自 {@link BaseCountdownDayAppWidgetProvider}，响应系统广播
- * 与应用内自定义广播，并委托给 {@link CountdownDayWidgetUpdater2} 刷新小部件 UI。
+ * 与应用内自定义广播，并委托给 {@link CountdownDayWidgetUpdater4x2} 刷新小部件 UI。
  *
- * @see CountdownDayWidgetUpdater2
+ * @see CountdownDayWidgetUpdater4x2
  */
 public final class CountdownDayAppWidget4x2 extends BaseCountdownDayAppWidgetProvider {
 
@@ -34,7 +34,7 @@ public final class CountdownDayAppWidget4x2 extends BaseCountdownDayAppWidgetPro
      */
     public final void refreshWidget(Context context, boolean withAnim) {
         CoroutineLauncher.launch(DispatcherProvider.scope(), null,
-                new CountdownDayWidgetUpdater2(this, context, withAnim, null), 3);
+                new CountdownDayWidgetUpdater4x2(this, context, withAnim, null), 3);
     }
 
     @Override

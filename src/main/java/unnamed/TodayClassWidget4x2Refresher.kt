@@ -10,7 +10,7 @@ import com.teldelio.schedule.flutter.FlutterMethodChannelModel
 import com.teldelio.schedule.http.api.ScheduleApi
 import kotlin.math.abs
 
-suspend fun appWidgetUpdateContinuation2(
+suspend fun refreshTodayClassWidgets4x2(
     context: Context,
     widget: BaseTodayClassSchedule4x2<*>,
     updateUi: Boolean

@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 /**
  * Builds and pushes the 4x2 commemoration-day widget views for every placed instance in one pass.
  */
-internal class CommemorationDayWidgetUpdater2(
+internal class CommemorationDayWidgetUpdater4x2(
     private val widget: CommemorationDayAppWidget4x2,
     private val context: Context,
     private val refreshing: Boolean,

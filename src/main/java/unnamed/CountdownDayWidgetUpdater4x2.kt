@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
  * Rebuilds every installed 4x2 countdown-day widget; showRefreshAnim only adds the one-shot
  * refresh animation to widgets that are shown with content.
  */
-class CountdownDayWidgetUpdater2(
+class CountdownDayWidgetUpdater4x2(
     private val widget: CountdownDayAppWidget4x2,
     private val context: Context,
     private val showRefreshAnim: Boolean,
