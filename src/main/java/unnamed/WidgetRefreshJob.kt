@@ -3,7 +3,6 @@ package unnamed
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
-import kotlin.coroutines.cancellation.CancellationException
 import com.teldelio.schedule.appwidget.AppWidgetDataCache
 import com.teldelio.schedule.appwidgetclassschedule.todayclassschedule4x4.BaseTodayClassSchedule4x4
 import com.teldelio.schedule.appwidgetclassschedule.todayclassschedule4x4.TomorrowClassSchedule4x4
@@ -44,24 +43,21 @@ suspend fun refreshWidgets(
                     ScheduleApi.INSTANCE.queryTodayClassesWidgetData("1")
                 }
             } catch (e: Exception) {
-                if (e is CancellationException) throw e
                 CrashReporter.reportWechatError(e, "[\u5c0f\u7ec4\u4ef6\u5f02\u5e38]", FlutterMethodChannelModel, "n_app_widget")
                 null
             }
-            if (response == null) {
-                // Keep the cached classes as they are.
-            } else if (response.success) {
+            if (response != null && response.success) {
                 // Null data is cached as an empty list.
                 val data = response.data ?: emptyList()
                 val key = schedule.getDayKey()
                 AppWidgetDataCache.setDayClasses(key, data)
-            } else if (response.errorCode == "ERR_NOT_LOGIN") {
+            } else if (response?.errorCode == "ERR_NOT_LOGIN") {
                 // Login and VIP errors clear a flag so the widgets still update, with that access
                 // turned off.
                 canEnterMainPage = false
             } else {
                 // Any other error code redraws the widgets from the cached classes.
-                if (response.errorCode == "ERR_NONE_VIP_LIMIT") {
+                if (response?.errorCode == "ERR_NONE_VIP_LIMIT") {
                     canEnterVipPage = false
                 }
             }
@@ -74,7 +70,6 @@ suspend fun refreshWidgets(
             schedule.updateWidgetContent(schedule, context, widgetId, canEnterMainPage, canEnterVipPage, fullUpdate)
         }
     } catch (e: Throwable) {
-        if (e is CancellationException) throw e
         CrashReporter.reportWechatError(e, "[\u5c0f\u7ec4\u4ef6\u5f02\u5e38]", FlutterMethodChannelModel, "n_app_widget")
     }
 }

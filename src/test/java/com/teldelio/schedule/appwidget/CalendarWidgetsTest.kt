@@ -38,7 +38,6 @@ import com.teldelio.schedule.data.LunarItem
 import com.teldelio.schedule.data.Schedule
 import com.teldelio.schedule.data.Todo4QuadrantAppWidgetData
 import com.teldelio.schedule.data.TodoQuadrantAppWidgetData
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,7 +50,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import unnamed.AppCoroutineHolder
 import unnamed.DateUtils
-import unnamed.DispatcherProvider
 import unnamed.GsonHolder
 import java.util.Calendar
 
@@ -111,8 +109,7 @@ class CalendarWidgetsTest {
 
     @Test
     fun aQuickDoubleTapOnARowTogglesItOnce() {
-        // Widget work that earlier tests left waiting for their Dart (gone with its engine) ends.
-        DispatcherProvider.scope().coroutineContext[Job]!!.children.forEach { it.cancel() }
+        WidgetServer.endEarlierWork()
         dart(answers = arrayOf("querySchedulesByTimeRange" to json(at(today, "today's", 1)), "toggleScheduleDone" to null))
         val id = place(DaySchedulesAndCalendarWidget4x2::class.java, R.layout.appwidget_day_schedules_and_calendar_4x2)
         waitUntil("drawn") { shown(id, R.id.list) }

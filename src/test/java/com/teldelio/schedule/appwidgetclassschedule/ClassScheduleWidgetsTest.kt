@@ -47,11 +47,14 @@ import unnamed.loadHttpHeaders
 object WidgetServer {
     private val appScopeJob get() = DispatcherProvider.scope().coroutineContext[Job]!!
 
-    /** Serves; work of earlier tests still waiting for their Dart (gone with its engine) ends. */
+    /** Serves, once earlier tests' widget work has ended. */
     fun start() {
-        appScopeJob.children.forEach { it.cancel() }
+        endEarlierWork()
         System.setProperty("schedule.server", "http://127.0.0.1:" + LocalServer.start(0))
     }
+
+    /** Widget work of earlier tests still waiting for their Dart (gone with its engine) ends. */
+    fun endEarlierWork() = appScopeJob.children.forEach { it.cancel() }
 
     fun stop() {
         LocalServer.stop()
