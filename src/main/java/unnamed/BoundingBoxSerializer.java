@@ -30,10 +30,10 @@ public final class BoundingBoxSerializer implements ClassRegistrationMarker {
         BoundingBox box = (BoundingBox) value;
         EncoderContext encoderContext = (EncoderContext) context;
         // Fields are written in tag order 1 to 5.
-        encoderContext.add(xMin, null);
-        encoderContext.add(yMin, null);
-        encoderContext.add(xMax, null);
-        encoderContext.add(yMax, null);
-        encoderContext.add(confidenceScore, null);
+        encoderContext.add(xMin, box.xMin);
+        encoderContext.add(yMin, box.yMin);
+        encoderContext.add(xMax, box.xMax);
+        encoderContext.add(yMax, box.yMax);
+        encoderContext.add(confidenceScore, box.confidenceScore);
     }
 }

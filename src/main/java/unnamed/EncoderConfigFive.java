@@ -31,7 +31,7 @@ public final class EncoderConfigFive implements EncoderConfig {
     }
 
     @Override
-    public final void configure(Object obj, Object wrapper) {
+    public final void fail(Object obj, Object wrapper) {
         throw Errors.unsupported(obj);
     }
 }

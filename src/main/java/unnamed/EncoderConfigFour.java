@@ -26,7 +26,7 @@ public final class EncoderConfigFour implements EncoderConfig {
     }
 
     @Override
-    public final void configure(Object obj, Object wrapper) {
+    public final void fail(Object obj, Object wrapper) {
         throw Errors.unsupported(obj);
     }
 }

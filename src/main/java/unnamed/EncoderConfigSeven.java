@@ -41,7 +41,7 @@ public final class EncoderConfigSeven implements EncoderConfig {
     }
 
     @Override
-    public final void configure(Object obj, Object wrapper) {
+    public final void fail(Object obj, Object wrapper) {
         throw Errors.unsupported(obj);
     }
 }

@@ -36,7 +36,7 @@ public final class EncoderConfigSix implements EncoderConfig {
     }
 
     @Override
-    public final void configure(Object obj, Object wrapper) {
+    public final void fail(Object obj, Object wrapper) {
         throw Errors.unsupported(obj);
     }
 }

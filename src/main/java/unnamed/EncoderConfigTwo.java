@@ -16,7 +16,7 @@ public final class EncoderConfigTwo implements EncoderConfig {
     }
 
     @Override
-    public final void configure(Object obj, Object wrapper) {
+    public final void fail(Object obj, Object wrapper) {
         throw Errors.unsupported(obj);
     }
 }

@@ -30,7 +30,10 @@ public abstract class ImageGalleryUtils {
         } else {
             contentValues.put("_data", Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator + file.getName());
         }
-        contentValues.put("is_pending", (int) 1);
+        // The pending column exists from API 29 on; earlier MediaStores reject it.
+        if (Build.VERSION.SDK_INT >= 29) {
+            contentValues.put("is_pending", (int) 1);
+        }
         contentValues.put("datetaken", Long.valueOf(System.currentTimeMillis()));
         contentValues.put("date_modified", Long.valueOf(System.currentTimeMillis()));
         contentValues.put("date_added", Long.valueOf(System.currentTimeMillis()));
@@ -92,9 +95,11 @@ public abstract class ImageGalleryUtils {
             } catch (Throwable ignored) {
             }
         }
-        contentValues.clear();
-        contentValues.put("is_pending", (int) 0);
-        application.getContentResolver().update(insert, contentValues, null, null);
+        if (Build.VERSION.SDK_INT >= 29) {
+            contentValues.clear();
+            contentValues.put("is_pending", (int) 0);
+            application.getContentResolver().update(insert, contentValues, null, null);
+        }
         return saved;
     }
 }

@@ -5,12 +5,13 @@ import java.util.Map;
 
 public final class ImmutableMapEntrySet extends ImmutableSetBase2 {
     public final transient Object[] entries;
-    public final transient int entryCount = 1;
+    public final transient int entryCount;
     public final transient ImmutableMapBase map;
 
     public ImmutableMapEntrySet(ImmutableMapBase map, Object[] entries) {
         this.map = map;
         this.entries = entries;
+        this.entryCount = map.size();
     }
 
     @Override

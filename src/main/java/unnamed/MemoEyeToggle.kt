@@ -7,7 +7,7 @@ import com.teldelio.schedule.appwidget.AppWidgetDataCache
 import com.teldelio.schedule.appwidgetmemo.BaseMemoAppWidget2x2
 import com.teldelio.schedule.flutter.FlutterMethodChannelModel
 
-class MemoEyeToggle(private val context: Context, private val widget: BaseMemoAppWidget2x2, private val idFilter: String?) {
+class MemoEyeToggle(private val context: Context, private val widget: BaseMemoAppWidget2x2<*>, private val idFilter: String?) {
     suspend fun toggle() {
         try {
             // Returns without changes when there is no manager or no placed widgets.

@@ -143,6 +143,7 @@ public final class RunnableTask implements Runnable {
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
+                    ((TaskConverter) this.callback).onResult(410009, "410009" + e2.getMessage());
                 }
         }
     }

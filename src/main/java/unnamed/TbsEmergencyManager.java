@@ -43,7 +43,8 @@ public final class TbsEmergencyManager implements ComponentProvider, FailureList
         } catch (Throwable e) {
             AppLog.logInfo("EmergencyManager", "Failed to try to acquire lock: " + lockFile.getAbsolutePath() + " error: " + e.getMessage());
         } finally {
-            if (fos != null) {
+            // A held lock keeps its stream open: closing it would release the lock.
+            if (fos != null && h == null) {
                 try {
                     fos.close();
                 } catch (IOException e2) {

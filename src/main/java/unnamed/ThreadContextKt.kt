@@ -22,8 +22,8 @@ internal fun restoreThreadContext(context: CoroutineContext, oldState: Any) {
             val state = oldState
             val elements = state.elements
             for (i in elements.size - 1 downTo 0) {
-                val element = elements[i]
-                throw NullPointerException()
+                val element = elements[i] ?: throw NullPointerException()
+                ElementCasts.toThreadContextElement(element).restoreThreadContext(context, state.values[i])
             }
         } else {
             val element = context.fold<Any?>(null, ContextFolds.findElement)

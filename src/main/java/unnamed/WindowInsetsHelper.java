@@ -4,11 +4,11 @@ import android.view.WindowInsetsController;
 
 public abstract class WindowInsetsHelper {
     public static void setLightStatusBars(WindowInsetsController windowInsetsController) {
-        windowInsetsController.setSystemBarsAppearance(16, 16);
+        windowInsetsController.setSystemBarsAppearance(8, 8);
     }
 
     public static void clearLightStatusBars(WindowInsetsController windowInsetsController) {
-        windowInsetsController.setSystemBarsAppearance(0, 16);
+        windowInsetsController.setSystemBarsAppearance(0, 8);
     }
 
     public static void resetAppearance(WindowInsetsController windowInsetsController) {
@@ -16,6 +16,6 @@ public abstract class WindowInsetsHelper {
     }
 
     public static void setLightNavigationBars(WindowInsetsController windowInsetsController) {
-        windowInsetsController.setSystemBarsAppearance(8, 8);
+        windowInsetsController.setSystemBarsAppearance(16, 16);
     }
 }
